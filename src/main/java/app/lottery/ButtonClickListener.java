@@ -1,0 +1,157 @@
+package app.lottery;
+
+import android.app.AlertDialog;
+import android.content.Context;
+import android.view.View;
+import android.view.animation.Animation;
+import android.view.animation.AnimationUtils;
+
+import androidx.fragment.app.S_2;
+
+import java.util.List;
+
+import k.v_2;
+
+/**
+ * This is the click handler for NumberSetsFragment. The modes match the wiring in w(): 0 share, 1
+ * edit, 2 email, 3 delete, 4 add, 5 empty text, and 6 (default) sort.
+ */
+public final class ButtonClickListener implements View.OnClickListener
+{
+	public final int mode;
+	public final NumberSetsFragment owner;
+
+	public ButtonClickListener(final NumberSetsFragment owner, final int mode)
+	{
+		this.mode = mode;
+		this.owner = owner;
+	}
+
+	@Override
+	public final void onClick(final View view)
+	{
+		switch (this.mode)
+		{
+		case 0:
+			// This reselects the position last stored by ItemSelectListener mode 1.
+			this.owner.groupSpinner.setSelection(LotteryState.selectedPosition);
+			break;
+		case 1:
+			NumberSetsFragment.animatePress(owner, owner.editButton);
+			NumberSetsFragment.showAlert(owner, owner.m().getString(2131820778));
+			break;
+		case 2: {
+			NumberSetsFragment owner = this.owner;
+			View emailButton = owner.emailButton;
+			Context context = owner.j();
+			int animationId = 2130771983;
+			Animation loadAnimation = AnimationUtils.loadAnimation(context, animationId);
+			DampedCosineInterpolator interpolator = new DampedCosineInterpolator(1.0);
+			loadAnimation.setInterpolator(interpolator);
+			emailButton.startAnimation(loadAnimation);
+
+			String confirm_delete = owner.m().getString(2131820799);
+			String group = owner.m().getString(2131820767);
+			String draw_set = owner.m().getString(2131820771);
+			String draw_date = owner.m().getString(2131820788);
+			String cannot_be_undone = owner.m().getString(2131820763);
+			String erase_everything = owner.m().getString(2131820769);
+			String deleted = owner.m().getString(2131820766);
+
+			// Items starting with a space are single sets below a date line
+			if (owner.selectedItem.substring(0, 1).equals(" ")) {
+				String parentItem = "";
+
+				// Walks up from the selected row to the nearest date line. That date rebuilds the
+				// stored key, e.g. "A" and " 1 2" give "A> 1 2".
+				for (int i = owner.selectedIndex; i >= 0; --i) {
+					if (!owner.listView.getItemAtPosition(i).toString().substring(0, 1).equals(" ")) {
+						parentItem = owner.listView.getItemAtPosition(i).toString();
+						break;
+					}
+				}
+
+				// The group's last entry removes the whole group, so no empty list is stored.
+				if (((List)LotteryState.drawHistory.get(owner.selectedGroup)).size() == 1) {
+					LotteryState.drawHistory.remove(owner.selectedGroup);
+				}
+				else {
+					String str = parentItem + ">" + owner.selectedItem;
+					((List)LotteryState.drawHistory.get(owner.selectedGroup)).remove(str);
+				}
+
+				// A single set is deleted at once, but a date line goes through the confirmation
+				// dialog below.
+				owner.showToast(erase_everything + "\n\n" + group + owner.selectedGroup + "\n" + draw_set + parentItem + "\n" + draw_date + owner.selectedItem);
+				owner.saveAndRefresh();
+				break;
+			}
+
+			AlertDialog.Builder builder = new AlertDialog.Builder(owner.j(), 2131886082);
+			builder.setMessage(confirm_delete + "\n\n" + group + owner.selectedGroup + "\n" + draw_set + owner.selectedItem + "\n" + draw_date + cannot_be_undone + "\n\n" + deleted);
+			// DialogActionListener mode 2 removes every set listed under the selected date line.
+			builder.setPositiveButton(owner.m().getString(2131820800), new DialogActionListener(owner, erase_everything, group, draw_set, draw_date, cannot_be_undone, 2));
+			builder.setNegativeButton(owner.m().getString(2131820764), new NoOpDialogListener(0));
+			builder.create().show();
+			break;
+		}
+		case 3: {
+			NumberSetsFragment.animatePress(owner, owner.deleteButton);
+
+			final Context context = owner.j();
+			final G0.j_2 popup = new G0.j_2(context, view);
+			new j.i_2(context).inflate(2131623936, (k.l_2)popup.g_2);
+			popup.j = new S_2(owner, 9);
+			final v_2 helper = (v_2)popup.i;
+			// The popup is shown only when the helper reports false, and it needs an anchor or it
+			// throws.
+			if (!helper.b()) {
+				if (helper.f == null) {
+					throw new IllegalStateException("MenuPopupHelper cannot be used without an anchor");
+				}
+				helper.d(0, 0, false, false);
+			}
+			break;
+		}
+		case 4:
+			NumberSetsFragment.animatePress(owner, owner.addButton);
+
+			// With no stored groups, an alert is shown instead of opening an empty spinner.
+			if (LotteryState.drawHistory.size() == 0) {
+				NumberSetsFragment.showAlert(owner, owner.m().getString(2131820787));
+			}
+			else {
+				owner.groupSpinner.performClick();
+			}
+			break;
+		case 5: {
+			final View emptyText = owner.emptyText;
+			final Context context = owner.j();
+			int animationId = 2130771982;
+			final Animation loadAnimation = AnimationUtils.loadAnimation(context, animationId);
+			DampedCosineInterpolator interpolator = new DampedCosineInterpolator(80.0);
+			loadAnimation.setInterpolator(interpolator);
+			emptyText.startAnimation(loadAnimation);
+
+			if (LotteryState.drawHistory.size() == 0) {
+				NumberSetsFragment.showAlert(owner, owner.m().getString(2131820787));
+			}
+			else {
+				owner.groupSpinner.performClick();
+			}
+			break;
+		}
+		default:
+			// The sort button path shows the delete button only while groups exist.
+			if (LotteryState.drawHistory.size() > 0) {
+				owner.refreshGroups();
+				owner.deleteButton.setVisibility(0);
+			}
+			else {
+				owner.emptyText.setText(owner.m().getString(2131820786));
+				owner.deleteButton.setVisibility(4);
+			}
+			break;
+		}
+	}
+}

@@ -1,0 +1,137 @@
+package app.lottery;
+
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.AdapterView;
+import android.widget.ArrayAdapter;
+
+import java.util.ArrayList;
+import java.util.Collection;
+
+import l.F0_2;
+import l.u0_2;
+
+/**
+ * One selection listener serves three owners, chosen by mode. Mode 0 expects a LotteryFragment,
+ * mode 1 a NumberSetsFragment, and any other mode an F0_2. A target that does not match its mode
+ * throws ClassCastException on cast.
+ */
+public final class ItemSelectListener implements AdapterView.OnItemSelectedListener
+{
+	public final int mode;
+	public final Object target;
+
+	public ItemSelectListener(final Object target, final int mode)
+	{
+		this.mode = mode;
+		this.target = target;
+	}
+
+	private void ignoreFirst(final AdapterView<?> adapterView)
+	{
+	}
+
+	private void ignoreSecond(final AdapterView<?> adapterView)
+	{
+	}
+
+	private void ignoreThird(final AdapterView<?> adapterView)
+	{
+	}
+
+	@Override
+	public final void onItemSelected(final AdapterView<?> parent, final View view, final int position, final long id) {
+		switch (this.mode) {
+		case 0:
+			final LotteryFragment lotteryFragment = (LotteryFragment)this.target;
+			lotteryFragment.animationTarget.startAnimation(lotteryFragment.selectAnimation);
+
+			if (lotteryFragment.gameSpinner != null && ((ViewGroup)lotteryFragment.gameSpinner).getChildAt(0) != null && lotteryFragment.countSpinner != null && ((ViewGroup)lotteryFragment.countSpinner).getChildAt(0) != null) {
+				final String selectedItem = lotteryFragment.gameSpinner.getSelectedItem().toString();
+				// A count change matters only for games listed in countGames.
+				if (lotteryFragment.countGames.indexOf(selectedItem) != -1) {
+					final int selection = Integer.parseInt(lotteryFragment.countSpinner.getSelectedItem().toString());
+					LotteryFragment.applySpotCount(lotteryFragment, selection);
+
+					switch (selectedItem) {
+					// Hot Spot falls through on purpose, so every count game gets its result text
+					// rebuilt.
+					case "Hot Spot":
+						LotteryFragment.showHotSpotNumbers(lotteryFragment, selection);
+					default:
+						lotteryFragment.resultText = LotteryFragment.hotSpotResultText(lotteryFragment, selection);
+						return;
+					}
+				}
+			}
+
+			return;
+		case 1:
+			final NumberSetsFragment setsFragment = (NumberSetsFragment)this.target;
+			if (setsFragment.groupSpinner != null && ((ViewGroup)setsFragment.groupSpinner).getChildAt(0) != null) {
+				setsFragment.selectedGroup = setsFragment.groupSpinner.getSelectedItem().toString();
+				// This position is reused when saveAndRefresh and the share button reselect the
+				// group.
+				LotteryState.selectedPosition = position;
+				final ArrayList<String> listRefSet = new ArrayList<String>((Collection<String>)LotteryState.drawHistory.get(setsFragment.selectedGroup));
+				final ArrayList<String> list = new ArrayList<String>((Collection<String>)LotteryState.drawHistory.get(setsFragment.selectedGroup));
+				final ArrayList<String> list2 = new ArrayList<String>();
+				final ArrayList<String> list3 = new ArrayList<String>();
+				// Build a flat list: each date followed by its sets, groups separated by an empty line
+				for (String date : listRefSet) {
+					// Entries are stored as "date>set". For example, "A> 1 2" gives the date "A"
+					// and the set " 1 2".
+					date = date.split(">")[0];
+					// list3 records the dates already written, so each date appears once even when
+					// its entries are not adjacent.
+					if (list3.contains(date)) {
+						continue;
+					}
+					list2.add(date);
+
+					for (final String mStr : list) {
+						final String date2 = mStr.split(">")[0];
+						final String mStr2 = mStr.split(">")[1];
+						if (date.equals(date2) && !list3.contains(date2)) {
+							list2.add(mStr2);
+						}
+					}
+
+					list2.add("");
+					list3.add(date);
+				}
+				// This drops the blank line added after the last date.
+				list2.remove(list2.size() - 1);
+				final ArrayAdapter<String> listAdapter = new ArrayAdapter<String>(setsFragment.j(), 2131492969, 16908308, list2);
+				setsFragment.listView.setAdapter(listAdapter);
+				setsFragment.emailButton.setVisibility(4);
+				setsFragment.emptyText.setText(setsFragment.selectedGroup);
+			}
+			return;
+		default:
+			// -1 is AdapterView.INVALID_POSITION.
+			if (position != -1) {
+				final u0_2 dropDown;
+				if ((dropDown = ((F0_2)this.target).h) != null) {
+					dropDown.setListSelectionHidden(false);
+				}
+			}
+			return;
+		}
+	}
+
+	@Override
+	public final void onNothingSelected(final AdapterView<?> adapterView)
+	{
+		// The cases fall through, but every method reached is empty.
+		switch (this.mode)
+		{
+		default:
+			this.ignoreSecond(adapterView);
+		case 0:
+			this.ignoreThird(adapterView);
+		case 1:
+			this.ignoreFirst(adapterView);
+		}
+	}
+}

@@ -1,0 +1,192 @@
+package app.lottery;
+
+import listeners.ListItemClickListener;
+
+import android.app.AlertDialog;
+import android.content.Context;
+import android.text.TextUtils;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.view.animation.Animation;
+import android.view.animation.AnimationUtils;
+import android.widget.ArrayAdapter;
+import android.widget.ImageButton;
+import android.widget.ListView;
+import android.widget.Spinner;
+import android.widget.TextView;
+import android.widget.Toast;
+
+import androidx.fragment.app.S_2;
+import androidx.fragment.app.p_2;
+
+import com.google.android.gms.ads.AdView;
+import com.google.android.gms.ads.MobileAds;
+
+import java.io.File;
+import java.io.FileWriter;
+import java.io.IOException;
+import java.io.Writer;
+import java.util.ArrayList;
+import java.util.Set;
+
+/**
+ * Shows the saved number sets from LotteryState.drawHistory grouped by name. Every change ends in
+ * saveAndRefresh, which rewrites the file and the views.
+ */
+public class NumberSetsFragment extends p_2
+{
+	public ListView listView;
+	public Spinner groupSpinner;
+	public ImageButton emailButton;
+	public ImageButton addButton;
+	/**
+	 * These static fields point to views of the most recently inflated instance.
+	 */
+	public static ImageButton shareButton;
+	public ImageButton editButton;
+	public ImageButton deleteButton;
+	public TextView emptyText;
+	public String selectedItem;
+	public int selectedIndex;
+	public String selectedGroup;
+	public File dataFile;
+	public static ImageButton sortButton;
+
+	public static void animatePress(final NumberSetsFragment n, final ImageButton t) {
+		final Animation loadAnimation = AnimationUtils.loadAnimation(((p_2)n).j(), 2130771982);
+		final DampedCosineInterpolator interpolator = new DampedCosineInterpolator(80.0);
+		loadAnimation.setInterpolator(interpolator);
+		t.startAnimation(loadAnimation);
+	}
+
+	public static void showAlert(final NumberSetsFragment n, final String message) {
+		AlertDialog.Builder builder = new AlertDialog.Builder(n.j(), 2131886082);
+		builder.setMessage(message);
+		builder.setPositiveButton(n.m().getString(2131820791), null);
+		builder.setCancelable(true);
+		builder.create().show();
+	}
+
+	public final void refreshGroups() {
+		final ArrayList<String> list = new ArrayList<String>(LotteryState.drawHistory.keySet());
+		final ArrayAdapter adapter = new ArrayAdapter(this.j(), 2131492971, list);
+		final Spinner groupSpinner = this.groupSpinner;
+		groupSpinner.setAdapter(adapter);
+	}
+
+	/**
+	 * The file is written first. If that throws IOException, the view refresh is skipped as well.
+	 */
+	public final void saveAndRefresh() {
+		try {
+			this.saveData();
+			this.refreshGroups();
+
+			if (LotteryState.drawHistory.size() == 0) {
+				this.listView.setAdapter(null);
+				this.groupSpinner.setAdapter(null);
+				this.emptyText.setText(this.m().getString(2131820786));
+				this.deleteButton.setVisibility(4);
+				this.emailButton.setVisibility(4);
+			}
+			else {
+				this.deleteButton.setVisibility(0);
+				// Keeps the stored position while the current group still exists, and otherwise
+				// falls back to the last group.
+				if (LotteryState.drawHistory.containsKey(this.selectedGroup)) {
+					this.groupSpinner.setSelection(LotteryState.selectedPosition);
+				}
+				else {
+					this.groupSpinner.setSelection(this.groupSpinner.getCount() - 1);
+				}
+			}
+		}
+		catch (IOException obj) {
+			obj.printStackTrace();
+		}
+	}
+
+	public final void showToast(final String text) {
+		// 0 is Toast.LENGTH_SHORT.
+		Toast.makeText(this.h(), text, 0).show();
+	}
+
+	public final void saveData() throws IOException {
+		this.dataFile = new File(this.H().getFilesDir(), LotteryState.superPrefKey);
+		final StringBuilder sb = new StringBuilder();
+
+		// One line per group: name, then its entries joined by separators
+		for (final String key : (Set<String>)LotteryState.drawHistory.keySet()) {
+			// Group "G" with entries ["a>b", "c>d"] becomes "G█1█a>b█2█c>d". Any reader must split
+			// on the same separators, so names and entries must not contain them.
+			final String line = key + "\u25881\u2588" + TextUtils.join("\u25882\u2588", (Iterable)LotteryState.drawHistory.get(key));
+			sb.append(line + "\n");
+		}
+
+		// trim drops the final newline, and also any whitespace at the start of the first group
+		// name or the end of the last entry.
+		final String trim = sb.toString().trim();
+
+		// FileWriter replaces the whole file on each save.
+		final Writer writer = new FileWriter(this.dataFile);
+		writer.write(trim);
+		writer.close();
+	}
+
+	@Override
+	public final View w(final LayoutInflater layoutInflater, final ViewGroup viewGroup) {
+		final View inflate = layoutInflater.inflate(2131492894, viewGroup, false);
+		final Context context = this.j();
+		final AdInitListener initListener = new AdInitListener();
+		MobileAds.a(context, initListener);
+
+		AdView adView = (AdView)inflate.findViewById(2131296348);
+		final S_2 adConfig = new S_2(18);
+		o1.d d = new o1.d(adConfig);
+		adView.a(d);
+
+		this.groupSpinner = ((Spinner)inflate.findViewById(2131296717));
+		this.listView = ((ListView)inflate.findViewById(2131296542));
+		(this.emailButton = (ImageButton)inflate.findViewById(2131296494)).setVisibility(4);
+		this.addButton = (ImageButton)inflate.findViewById(2131296505);
+		sortButton = (ImageButton)inflate.findViewById(2131296497);
+		shareButton = (ImageButton)inflate.findViewById(2131296496);
+		this.editButton = (ImageButton)inflate.findViewById(2131296504);
+		this.deleteButton = (ImageButton)inflate.findViewById(2131296498);
+		this.emptyText = (TextView)inflate.findViewById(2131296804);
+		if (LotteryState.drawHistory.size() > 0) {
+			this.refreshGroups();
+			// On open, the last group is selected.
+			this.groupSpinner.setSelection(this.groupSpinner.getCount() - 1);
+			this.deleteButton.setVisibility(0);
+		}
+		else {
+			this.emptyText.setText(this.m().getString(2131820786));
+			this.deleteButton.setVisibility(4);
+		}
+
+		// Mode 1 matches the mode that ListItemClickListener expects from this fragment. The
+		// ButtonClickListener modes below must match its switch.
+		final ListItemClickListener itemClickListener = new ListItemClickListener(this, 1);
+		this.listView.setOnItemClickListener(itemClickListener);
+
+		this.groupSpinner.setOnItemSelectedListener(new ItemSelectListener(this, 1));
+
+		this.addButton.setOnClickListener(new ButtonClickListener(this, 4));
+
+		this.emptyText.setOnClickListener(new ButtonClickListener(this, 5));
+
+		sortButton.setOnClickListener(new ButtonClickListener(this, 6));
+
+		shareButton.setOnClickListener(new ButtonClickListener(this, 0));
+
+		this.editButton.setOnClickListener(new ButtonClickListener(this, 1));
+
+		this.emailButton.setOnClickListener(new ButtonClickListener(this, 2));
+
+		this.deleteButton.setOnClickListener(new ButtonClickListener(this, 3));
+
+		return inflate;
+	}
+}
