@@ -92,7 +92,7 @@ public final class GameActionListener implements View.OnClickListener {
                 // The game name is upper-cased with the US locale so the text does not change with
                 // the device language.
                 LotteryFragment.hidePanel(fragment, fragment.panelD);
-                resultText = String.valueOf(fragment.gameSpinner.getSelectedItem().toString().toUpperCase(LotteryState.usLocale)) + "\n\n" + fragment.extraText;
+                resultText = String.valueOf(fragment.gameSpinner.getSelectedItem().toString().toUpperCase(LotteryState.usLocale)) + "\n\n" + fragment.rangeInfo;
                 fragment.showMessage(resultText);
                 return;
             case 16:
@@ -141,40 +141,40 @@ public final class GameActionListener implements View.OnClickListener {
                     }
                     switch (gameIndex) {
                         case 0:
-                            // The jackpot games share applyPicks and pickSummary and differ only
-                            // in the bounds passed to randomNumbers.
-                            LotteryFragment.applyPicks(fragment, LotteryFragment.randomNumbers(47, 5), LotteryFragment.randomNumbers(27, 1));
-                            resultText = LotteryFragment.pickSummary(fragment);
+                            // The jackpot games share showMainAndBonus and bonusResultText and
+                            // differ only in the bounds passed to pickNumbers.
+                            LotteryFragment.showMainAndBonus(fragment, LotteryFragment.pickNumbers(47, 5), LotteryFragment.pickNumbers(27, 1));
+                            resultText = LotteryFragment.bonusResultText(fragment);
                             break;
                         case 1:
-                            LotteryFragment.applyPicks(fragment, LotteryFragment.randomNumbers(69, 5), LotteryFragment.randomNumbers(26, 1));
-                            resultText = LotteryFragment.pickSummary(fragment);
+                            LotteryFragment.showMainAndBonus(fragment, LotteryFragment.pickNumbers(69, 5), LotteryFragment.pickNumbers(26, 1));
+                            resultText = LotteryFragment.bonusResultText(fragment);
                             break;
                         case 2:
-                            LotteryFragment.applyPicksToButtons(fragment, LotteryFragment.randomPicks(fragment, 4));
-                            resultText = fragment.summarize(new TextView[]{fragment.ball1, fragment.ball2, fragment.ball3, fragment.ball4});
+                            LotteryFragment.showDaily4(fragment, LotteryFragment.pickDigits(fragment, 4));
+                            resultText = fragment.ballsText(new TextView[]{fragment.ball1, fragment.ball2, fragment.ball3, fragment.ball4});
                             break;
                         case 3:
-                            LotteryFragment.applyRandomPick(fragment, item);
-                            resultText = LotteryFragment.randomPickSummary(fragment, item);
+                            LotteryFragment.showHotSpotNumbers(fragment, item);
+                            resultText = LotteryFragment.hotSpotResultText(fragment, item);
                             break;
                         case 4:
-                            LotteryFragment.applyPicksMixed(fragment, LotteryFragment.collectPicks(fragment), LotteryFragment.randomPicks(fragment, 3));
-                            resultText = fragment.summarizeSplit(new TextView[]{fragment.ball1, fragment.ball2, fragment.ball3}, new TextView[]{fragment.ball8, fragment.ball9, fragment.ball10});
+                            LotteryFragment.showDerby(fragment, LotteryFragment.pickDerbyNumbers(fragment), LotteryFragment.pickDigits(fragment, 3));
+                            resultText = fragment.twoRowText(new TextView[]{fragment.ball1, fragment.ball2, fragment.ball3}, new TextView[]{fragment.ball8, fragment.ball9, fragment.ball10});
                             break;
                         // Both Daily 3 draws share the single-row layout.
                         case 5:
                         case 6:
-                            LotteryFragment.applySingleRow(fragment, LotteryFragment.randomPicks(fragment, 3));
-                            resultText = LotteryFragment.singleRowSummary(fragment);
+                            LotteryFragment.showDaily3(fragment, LotteryFragment.pickDigits(fragment, 3));
+                            resultText = LotteryFragment.daily3ResultText(fragment);
                             break;
                         case 7:
-                            LotteryFragment.applyFive(fragment, LotteryFragment.randomNumbers(39, 5));
-                            resultText = fragment.summarize(new TextView[]{fragment.ball1, fragment.ball2, fragment.ball3, fragment.ball4, fragment.ball5});
+                            LotteryFragment.showFantasy5(fragment, LotteryFragment.pickNumbers(39, 5));
+                            resultText = fragment.ballsText(new TextView[]{fragment.ball1, fragment.ball2, fragment.ball3, fragment.ball4, fragment.ball5});
                             break;
                         case 8:
-                            LotteryFragment.applyPicks(fragment, LotteryFragment.randomNumbers(70, 5), LotteryFragment.randomNumbers(25, 1));
-                            resultText = LotteryFragment.pickSummary(fragment);
+                            LotteryFragment.showMainAndBonus(fragment, LotteryFragment.pickNumbers(70, 5), LotteryFragment.pickNumbers(25, 1));
+                            resultText = LotteryFragment.bonusResultText(fragment);
                             break;
                         default:
                             return;

@@ -114,22 +114,22 @@ public final class GameSpinnerListener implements AdapterView.OnItemSelectedList
 				break;
 			case "Daily Derby":
 				LotteryFragment.setLogo(fragment, 2131165370);
-				fragment.secondBall1.setBackgroundResource(2131165313);
-				fragment.secondBall2.setBackgroundResource(2131165313);
-				fragment.secondBall3.setBackgroundResource(2131165313);
-				fragment.secondBall1.setTextColor(-1);
-				fragment.secondBall2.setTextColor(-1);
-				fragment.secondBall3.setTextColor(-1);
+				fragment.ball8.setBackgroundResource(2131165313);
+				fragment.ball9.setBackgroundResource(2131165313);
+				fragment.ball10.setBackgroundResource(2131165313);
+				fragment.ball8.setTextColor(-1);
+				fragment.ball9.setTextColor(-1);
+				fragment.ball10.setTextColor(-1);
 				((View)fragment.countSpinner).setVisibility(4);
 				fragment.showBallCount(fragment.firstRow, 3);
 				fragment.showBallCount(fragment.secondRow, 3);
-				final TextView[] balls = { fragment.ball1, fragment.ball2, fragment.ball3, fragment.secondBall1, fragment.secondBall2, fragment.secondBall3 };
+				final TextView[] balls = { fragment.ball1, fragment.ball2, fragment.ball3, fragment.ball8, fragment.ball9, fragment.ball10 };
 				fragment.resetBallStyle(balls);
 				// The first row holds three numbers from 12 and the second row holds three digits
 				// from 0 to 9. These match the pickDerbyNumbers and pickDigits calls below.
 				fragment.rangeInfo = LotteryFragment.rangeText(fragment, 12, 3, 0, 9, 3);
 				LotteryFragment.showDerby(fragment, LotteryFragment.pickDerbyNumbers(fragment), LotteryFragment.pickDigits(fragment, 3));
-				fragment.resultText = fragment.twoRowText(new TextView[] { fragment.ball1, fragment.ball2, fragment.ball3 }, new TextView[] { fragment.secondBall1, fragment.secondBall2, fragment.secondBall3 });
+				fragment.resultText = fragment.twoRowText(new TextView[] { fragment.ball1, fragment.ball2, fragment.ball3 }, new TextView[] { fragment.ball8, fragment.ball9, fragment.ball10 });
 				break;
 			case "Hot Spot":
 				LotteryFragment.setLogo(fragment, 2131165372);

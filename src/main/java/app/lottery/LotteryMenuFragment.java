@@ -28,7 +28,7 @@ public class LotteryMenuFragment extends p_2 {
     public final View w(LayoutInflater inflater, ViewGroup container) {
         View view = inflater.inflate(2131492892, container, false);
         // The ads SDK is initialized before the banner loads its request.
-        MobileAds.a(j(), new AdsInitListener());
+        MobileAds.a(j(), new AdInitListener());
         o1.g mAdView = (AdView) view.findViewById(2131296346);
         S_2 adRequest = new S_2(18);
         mAdView.a(new o1.d(adRequest));

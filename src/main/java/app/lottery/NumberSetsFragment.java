@@ -60,7 +60,7 @@ public class NumberSetsFragment extends p_2
 		t.startAnimation(loadAnimation);
 	}
 
-	public static void showAlert(final NumberSetsFragment n, final String message) {
+	public static void showAlert(final p_2 n, final String message) {
 		AlertDialog.Builder builder = new AlertDialog.Builder(n.j(), 2131886082);
 		builder.setMessage(message);
 		builder.setPositiveButton(n.m().getString(2131820791), null);

@@ -35,7 +35,9 @@ public final class ListenerNotifier implements TaskListener {
     public final void onComplete(Task task) {
         switch (mode) {
             case 0:
-                notifySuccess(task);
+                if (task.isComplete()) {
+                    notifySuccess(task);
+                }
                 return;
             default:
                 // Complete or canceled tasks get no failure callback.

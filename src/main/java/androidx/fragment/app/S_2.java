@@ -1,0 +1,50 @@
+package androidx.fragment.app;
+
+import android.app.AlertDialog;
+import android.content.res.Resources;
+import android.view.MenuItem;
+import android.widget.PopupMenu;
+
+import app.lottery.DialogActionListener;
+import app.lottery.NoOpDialogListener;
+import app.lottery.NumberSetsFragment;
+import app.lottery.R;
+
+/**
+ * Small callbacks merged into one class, chosen by mode: 9 is the delete popup's item-click
+ * listener, with g the NumberSetsFragment; 18 builds the ad request and needs nothing more.
+ */
+public final class S_2 implements PopupMenu.OnMenuItemClickListener {
+    public final int mode;
+    public final Object g;
+
+    public S_2(int mode) {
+        this(null, mode);
+    }
+
+    public S_2(Object g, int mode) {
+        this.g = g;
+        this.mode = mode;
+    }
+
+    /**
+     * Asks before deleting the shown date (DialogActionListener mode 0) or everything (mode 1).
+     */
+    @Override
+    public final boolean onMenuItemClick(MenuItem item) {
+        NumberSetsFragment fragment = (NumberSetsFragment) this.g;
+        int deleteMode = item.getItemId() == R.id.delete_all ? 1 : 0;
+        Resources resources = fragment.m();
+        String all = resources.getString(2131820763);
+        String date = resources.getString(2131820767);
+        String game = resources.getString(2131820771);
+        String numbers = resources.getString(2131820788);
+        String dates = deleteMode == 1 ? all : fragment.selectedGroup;
+        AlertDialog.Builder builder = new AlertDialog.Builder(fragment.j(), 2131886082);
+        builder.setMessage(resources.getString(2131820799) + "\n\n" + date + dates + "\n" + game + all + "\n" + numbers + all + "\n\n" + resources.getString(2131820766));
+        builder.setPositiveButton(resources.getString(2131820800), new DialogActionListener(this, resources.getString(2131820769), date, deleteMode == 1 ? all : game, deleteMode == 1 ? game : all, numbers, deleteMode));
+        builder.setNegativeButton(resources.getString(2131820764), new NoOpDialogListener(0));
+        builder.create().show();
+        return true;
+    }
+}

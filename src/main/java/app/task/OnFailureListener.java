@@ -1,0 +1,5 @@
+package app.task;
+
+public interface OnFailureListener {
+    void onFailure(Exception exception);
+}

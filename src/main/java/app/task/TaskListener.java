@@ -1,0 +1,5 @@
+package app.task;
+
+public interface TaskListener {
+    void onComplete(Task task);
+}

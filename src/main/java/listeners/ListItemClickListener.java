@@ -1,0 +1,27 @@
+package listeners;
+
+import android.view.View;
+import android.widget.AdapterView;
+
+import app.lottery.NumberSetsFragment;
+
+/**
+ * The saved-sets list's item-click listener (mode 1, the only one): records the clicked row and
+ * shows its delete button unless the row is a blank separator.
+ */
+public final class ListItemClickListener implements AdapterView.OnItemClickListener {
+    public final NumberSetsFragment owner;
+    public final int mode;
+
+    public ListItemClickListener(NumberSetsFragment owner, int mode) {
+        this.owner = owner;
+        this.mode = mode;
+    }
+
+    @Override
+    public final void onItemClick(AdapterView<?> parent, View view, int position, long id) {
+        this.owner.selectedItem = parent.getItemAtPosition(position).toString();
+        this.owner.selectedIndex = position;
+        this.owner.emailButton.setVisibility(this.owner.selectedItem.isEmpty() ? View.INVISIBLE : View.VISIBLE);
+    }
+}

@@ -1,0 +1,74 @@
+package app.lottery;
+
+import static org.junit.Assert.assertArrayEquals;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.text.method.ScrollingMovementMethod;
+import android.widget.TextView;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowToast;
+
+@RunWith(RobolectricTestRunner.class)
+public class LotteryMenuFragmentTest {
+    private MainActivity activity;
+
+    @Before
+    public void showMenu() {
+        activity = LotteryFragmentTest.start();
+        activity.findViewById(R.id.tab_menu).performClick();
+        LotteryFragmentTest.idle();
+    }
+
+    private Intent click(int button) {
+        activity.findViewById(button).performClick();
+        return shadowOf(activity).getNextStartedActivity();
+    }
+
+    @Test
+    public void emailButtonOffersAnEmailToTheDevelopers() {
+        Intent chooser = click(2131296365);
+        assertEquals(Intent.ACTION_CHOOSER, chooser.getAction());
+        assertEquals("Send email with", chooser.getStringExtra(Intent.EXTRA_TITLE));
+        Intent email = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
+        assertEquals(Intent.ACTION_SEND, email.getAction());
+        assertArrayEquals(new String[] {"devteam@mail.example"}, email.getStringArrayExtra(Intent.EXTRA_EMAIL));
+        assertEquals("Lottery Numbers", email.getStringExtra(Intent.EXTRA_SUBJECT));
+        assertEquals("Hello,\n\n", email.getStringExtra(Intent.EXTRA_TEXT));
+    }
+
+    @Test
+    public void withNoEmailAppTheButtonSaysSo() {
+        shadowOf(RuntimeEnvironment.getApplication()).checkActivities(true);
+        click(2131296365);
+        assertEquals("No email app is installed.", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void linkButtonsOpenTheirAddresses() {
+        int[] buttons = {2131296370, 2131296369, 2131296368, 2131296367, 2131296366};
+        String[] addresses = {"http://devteam.example", "https://twitter.com/intent/follow?screen_name=devteam",
+            "https://lottery.example/results", "https://lottery.example/odds", "https://lottery.example/stores"};
+        for (int i = 0; i < buttons.length; i++) {
+            Intent view = click(buttons[i]);
+            assertEquals(Intent.ACTION_VIEW, view.getAction());
+            assertEquals(addresses[i], view.getDataString());
+        }
+    }
+
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE) // measures the text as drawn
+    public void longMessageScrolls() {
+        TextView message = activity.findViewById(2131296807);
+        assertTrue(message.getMovementMethod() instanceof ScrollingMovementMethod);
+        assertTrue(message.canScrollVertically(1));
+    }
+}
