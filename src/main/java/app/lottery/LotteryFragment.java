@@ -17,6 +17,7 @@ import androidx.fragment.app.p_2;
 import java.io.File;
 import java.io.IOException;
 import java.nio.file.Files;
+import java.nio.file.Path;
 import java.util.Arrays;
 import java.util.Collections;
 import java.util.Random;
@@ -118,7 +119,7 @@ public class LotteryFragment extends p_2 {
         return view;
     }
 
-    private static java.nio.file.Path selectionFile(LotteryFragment fragment) {
+    private static Path selectionFile(LotteryFragment fragment) {
         return new File(fragment.H().getFilesDir(), LotteryState.lottoPrefKey).toPath();
     }
 

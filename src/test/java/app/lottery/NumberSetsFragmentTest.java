@@ -13,6 +13,7 @@ import android.widget.ListView;
 import java.io.File;
 import java.nio.file.Files;
 import java.util.ArrayList;
+import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.stream.IntStream;
@@ -57,6 +58,7 @@ public class NumberSetsFragmentTest {
 
     private void clickRow(int position) {
         sets.listView.performItemClick(null, position, position);
+        assertEquals(View.VISIBLE, sets.emailButton.getVisibility());
         sets.emailButton.performClick();
         idle();
     }
@@ -77,6 +79,8 @@ public class NumberSetsFragmentTest {
         idle();
         assertEquals(List.of("Powerball", " 1 2 3 4 5 + 6", " 7 8 9 10 11 + 12", "", "Daily 4", " 1 2 3 4"), rows());
         assertEquals("December 1, 2026", sets.emptyText.getText().toString());
+        sets.listView.performItemClick(null, 3, 3);
+        assertEquals(View.INVISIBLE, sets.emailButton.getVisibility());
         sets.addButton.performClick();
         assertTrue(sets.groupSpinner.isPopupShowing());
     }
@@ -161,7 +165,7 @@ public class NumberSetsFragmentTest {
     @Test
     public void savedSetsComeBackAfterARestart() throws Exception {
         clickRow(1);
-        Map<?, ?> before = new java.util.LinkedHashMap<>(LotteryState.drawHistory);
+        Map<?, ?> before = new LinkedHashMap<>(LotteryState.drawHistory);
         LotteryState.drawHistory.clear();
         LotteryFragmentTest.start();
         assertEquals(before, LotteryState.drawHistory);
