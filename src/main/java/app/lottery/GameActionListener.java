@@ -228,16 +228,16 @@ public final class GameActionListener implements View.OnClickListener {
                         map.put(dateString, today);
                     }
 
-                    // If persisting throws IOException, the entry stays in drawHistory in memory
-                    // anyway.
+                    // If persisting throws IOException, the entry is taken out of drawHistory
+                    // again and the user is told.
                     try {
+                        LotteryFragment.persistSelection(fragment);
 
                         resultText = fragment.m().getString(2131820792) + "\n\n" + fragment.m().getString(2131820767)
                                 + dateString + "\n" + fragment.m().getString(2131820771) + game + "\n" + fragment.m().getString(2131820788)
                                 + fragment.resultText;
 
                         Toast.makeText(fragment.h(), resultText, Toast.LENGTH_SHORT).show();
-                        LotteryFragment.persistSelection(fragment);
                         // performClick runs the handlers synchronously. selectedPosition is set
                         // after the sort click and before the share click's handler runs.
                         NumberSetsFragment.sortButton.performClick();
@@ -247,6 +247,11 @@ public final class GameActionListener implements View.OnClickListener {
 
                     } catch (IOException e) {
                         e.printStackTrace();
+                        ((List) map.get(dateString)).remove(result);
+                        if (((List) map.get(dateString)).isEmpty()) {
+                            map.remove(dateString);
+                        }
+                        fragment.showMessage(fragment.m().getString(R.string.save_failed));
                     }
 
                 } else {

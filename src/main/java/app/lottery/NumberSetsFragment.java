@@ -76,11 +76,11 @@ public class NumberSetsFragment extends p_2
 	}
 
 	/**
-	 * The file is written first. If that throws IOException, the view refresh is skipped as well.
+	 * The views are refreshed first, then the file is written. If that throws IOException, the
+	 * user is told.
 	 */
 	public final void saveAndRefresh() {
 		try {
-			this.saveData();
 			this.refreshGroups();
 
 			if (LotteryState.drawHistory.size() == 0) {
@@ -101,9 +101,11 @@ public class NumberSetsFragment extends p_2
 					this.groupSpinner.setSelection(this.groupSpinner.getCount() - 1);
 				}
 			}
+			this.saveData();
 		}
 		catch (IOException obj) {
 			obj.printStackTrace();
+			showAlert(this, this.m().getString(R.string.save_failed));
 		}
 	}
 
@@ -129,9 +131,9 @@ public class NumberSetsFragment extends p_2
 		final String trim = sb.toString().trim();
 
 		// FileWriter replaces the whole file on each save.
-		final Writer writer = new FileWriter(this.dataFile);
-		writer.write(trim);
-		writer.close();
+		try (final Writer writer = new FileWriter(this.dataFile)) {
+			writer.write(trim);
+		}
 	}
 
 	@Override

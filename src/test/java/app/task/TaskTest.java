@@ -48,11 +48,13 @@ public class TaskTest {
     public void successListenerGetsTheResultOnItsExecutorOnlyWhenTheTaskSucceeds() {
         Task succeeded = new Task();
         Task failed = new Task();
-        for (Task task : new Task[] {succeeded, failed}) {
+        Task cancelled = cancelled();
+        for (Task task : new Task[] {succeeded, failed, cancelled}) {
             task.notifier.add(new ListenerNotifier(executor, (OnSuccessListener) got::add));
         }
         succeeded.trySetResult(7);
         failed.trySetException(new IOException());
+        cancelled.notifier.dispatch(cancelled);
         assertEquals(List.of(), got);
         runQueued();
         assertEquals(List.of(7), got);
