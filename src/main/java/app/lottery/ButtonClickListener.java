@@ -13,7 +13,7 @@ import java.util.List;
 import k.v_2;
 
 /**
- * This is the click handler for NumberSetsFragment. The modes match the wiring in w(): 0 share, 1
+ * This is the click handler for NumberSetsFragment. The modes match the wiring in onCreateView(): 0 share, 1
  * edit, 2 email, 3 delete, 4 add, 5 empty text, and 6 (default) sort.
  */
 public final class ButtonClickListener implements View.OnClickListener
@@ -38,25 +38,25 @@ public final class ButtonClickListener implements View.OnClickListener
 			break;
 		case 1:
 			NumberSetsFragment.animatePress(owner, owner.editButton);
-			NumberSetsFragment.showAlert(owner, owner.m().getString(2131820778));
+			NumberSetsFragment.showAlert(owner, owner.getResources().getString(2131820778));
 			break;
 		case 2: {
 			NumberSetsFragment owner = this.owner;
 			View emailButton = owner.emailButton;
-			Context context = owner.j();
+			Context context = owner.getContext();
 			int animationId = 2130771983;
 			Animation loadAnimation = AnimationUtils.loadAnimation(context, animationId);
 			DampedCosineInterpolator interpolator = new DampedCosineInterpolator(1.0);
 			loadAnimation.setInterpolator(interpolator);
 			emailButton.startAnimation(loadAnimation);
 
-			String confirm_delete = owner.m().getString(2131820799);
-			String group = owner.m().getString(2131820767);
-			String draw_set = owner.m().getString(2131820771);
-			String draw_date = owner.m().getString(2131820788);
-			String cannot_be_undone = owner.m().getString(2131820763);
-			String erase_everything = owner.m().getString(2131820769);
-			String deleted = owner.m().getString(2131820766);
+			String confirm_delete = owner.getResources().getString(2131820799);
+			String group = owner.getResources().getString(2131820767);
+			String draw_set = owner.getResources().getString(2131820771);
+			String draw_date = owner.getResources().getString(2131820788);
+			String cannot_be_undone = owner.getResources().getString(2131820763);
+			String erase_everything = owner.getResources().getString(2131820769);
+			String deleted = owner.getResources().getString(2131820766);
 
 			// Items starting with a space are single sets below a date line
 			if (owner.selectedItem.substring(0, 1).equals(" ")) {
@@ -87,18 +87,18 @@ public final class ButtonClickListener implements View.OnClickListener
 				break;
 			}
 
-			AlertDialog.Builder builder = new AlertDialog.Builder(owner.j(), 2131886082);
+			AlertDialog.Builder builder = new AlertDialog.Builder(owner.getContext(), 2131886082);
 			builder.setMessage(confirm_delete + "\n\n" + group + owner.selectedGroup + "\n" + draw_set + owner.selectedItem + "\n" + draw_date + cannot_be_undone + "\n\n" + deleted);
 			// DialogActionListener mode 2 removes every set listed under the selected date line.
-			builder.setPositiveButton(owner.m().getString(2131820800), new DialogActionListener(owner, erase_everything, group, draw_set, draw_date, cannot_be_undone, 2));
-			builder.setNegativeButton(owner.m().getString(2131820764), new NoOpDialogListener(0));
+			builder.setPositiveButton(owner.getResources().getString(2131820800), new DialogActionListener(owner, erase_everything, group, draw_set, draw_date, cannot_be_undone, 2));
+			builder.setNegativeButton(owner.getResources().getString(2131820764), new NoOpDialogListener(0));
 			builder.create().show();
 			break;
 		}
 		case 3: {
 			NumberSetsFragment.animatePress(owner, owner.deleteButton);
 
-			final Context context = owner.j();
+			final Context context = owner.getContext();
 			final G0.j_2 popup = new G0.j_2(context, view);
 			new j.i_2(context).inflate(2131623936, (k.l_2)popup.g_2);
 			popup.j = new S_2(owner, 9);
@@ -118,7 +118,7 @@ public final class ButtonClickListener implements View.OnClickListener
 
 			// With no stored groups, an alert is shown instead of opening an empty spinner.
 			if (LotteryState.drawHistory.size() == 0) {
-				NumberSetsFragment.showAlert(owner, owner.m().getString(2131820787));
+				NumberSetsFragment.showAlert(owner, owner.getResources().getString(2131820787));
 			}
 			else {
 				owner.groupSpinner.performClick();
@@ -126,7 +126,7 @@ public final class ButtonClickListener implements View.OnClickListener
 			break;
 		case 5: {
 			final View emptyText = owner.emptyText;
-			final Context context = owner.j();
+			final Context context = owner.getContext();
 			int animationId = 2130771982;
 			final Animation loadAnimation = AnimationUtils.loadAnimation(context, animationId);
 			DampedCosineInterpolator interpolator = new DampedCosineInterpolator(80.0);
@@ -134,7 +134,7 @@ public final class ButtonClickListener implements View.OnClickListener
 			emptyText.startAnimation(loadAnimation);
 
 			if (LotteryState.drawHistory.size() == 0) {
-				NumberSetsFragment.showAlert(owner, owner.m().getString(2131820787));
+				NumberSetsFragment.showAlert(owner, owner.getResources().getString(2131820787));
 			}
 			else {
 				owner.groupSpinner.performClick();
@@ -148,7 +148,7 @@ public final class ButtonClickListener implements View.OnClickListener
 				owner.deleteButton.setVisibility(0);
 			}
 			else {
-				owner.emptyText.setText(owner.m().getString(2131820786));
+				owner.emptyText.setText(owner.getResources().getString(2131820786));
 				owner.deleteButton.setVisibility(4);
 			}
 			break;

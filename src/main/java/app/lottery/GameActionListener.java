@@ -39,7 +39,7 @@ public final class GameActionListener implements View.OnClickListener {
                 // Animates helpView with the damped interpolator at frequency 80, then opens the
                 // game dropdown.
                 View helpView = fragment.helpView;
-                Animation animation = AnimationUtils.loadAnimation(fragment.j(), 2130771982);
+                Animation animation = AnimationUtils.loadAnimation(fragment.getContext(), 2130771982);
                 animation.setInterpolator(new DampedCosineInterpolator(80.0d));
                 helpView.startAnimation(animation);
                 fragment.gameSpinner.performClick();
@@ -217,7 +217,7 @@ public final class GameActionListener implements View.OnClickListener {
 
                         int found = ((List) map.get(dateString)).indexOf(result);
                         if (found != -1) {
-                            resultText = fragment.m().getString(2131820789) + "'" + game + "'" + fragment.m().getString(2131820790);
+                            resultText = fragment.getResources().getString(2131820789) + "'" + game + "'" + fragment.getResources().getString(2131820790);
                             fragment.showMessage(resultText);
                             return;
                         }
@@ -233,11 +233,11 @@ public final class GameActionListener implements View.OnClickListener {
                     try {
                         LotteryFragment.persistSelection(fragment);
 
-                        resultText = fragment.m().getString(2131820792) + "\n\n" + fragment.m().getString(2131820767)
-                                + dateString + "\n" + fragment.m().getString(2131820771) + game + "\n" + fragment.m().getString(2131820788)
+                        resultText = fragment.getResources().getString(2131820792) + "\n\n" + fragment.getResources().getString(2131820767)
+                                + dateString + "\n" + fragment.getResources().getString(2131820771) + game + "\n" + fragment.getResources().getString(2131820788)
                                 + fragment.resultText;
 
-                        Toast.makeText(fragment.h(), resultText, Toast.LENGTH_SHORT).show();
+                        Toast.makeText(fragment.getActivity(), resultText, Toast.LENGTH_SHORT).show();
                         // performClick runs the handlers synchronously. selectedPosition is set
                         // after the sort click and before the share click's handler runs.
                         NumberSetsFragment.sortButton.performClick();
@@ -251,11 +251,11 @@ public final class GameActionListener implements View.OnClickListener {
                         if (((List) map.get(dateString)).isEmpty()) {
                             map.remove(dateString);
                         }
-                        fragment.showMessage(fragment.m().getString(R.string.save_failed));
+                        fragment.showMessage(fragment.getResources().getString(R.string.save_failed));
                     }
 
                 } else {
-                    resultText = fragment.m().getString(2131820783);
+                    resultText = fragment.getResources().getString(2131820783);
                     fragment.showMessage(resultText);
                 }
 
@@ -273,7 +273,7 @@ public final class GameActionListener implements View.OnClickListener {
             default:
                 // Any other mode hides panelB and shows a fixed message.
                 LotteryFragment.hidePanel(fragment, fragment.panelB);
-                fragment.showMessage(fragment.m().getString(2131820777));
+                fragment.showMessage(fragment.getResources().getString(2131820777));
                 return;
         }
     }

@@ -102,7 +102,7 @@ public final class ItemSelectListener implements AdapterView.OnItemSelectedListe
 				}
 				// This drops the blank line added after the last date.
 				list2.remove(list2.size() - 1);
-				final ArrayAdapter<String> listAdapter = new ArrayAdapter<String>(setsFragment.j(), 2131492969, 16908308, list2);
+				final ArrayAdapter<String> listAdapter = new ArrayAdapter<String>(setsFragment.getContext(), 2131492969, 16908308, list2);
 				setsFragment.listView.setAdapter(listAdapter);
 				setsFragment.emailButton.setVisibility(4);
 				setsFragment.emptyText.setText(setsFragment.selectedGroup);

@@ -1,6 +1,8 @@
 package app.lottery;
 
+import android.app.Fragment;
 import android.graphics.Color;
+import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -11,8 +13,6 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.Spinner;
 import android.widget.TextView;
-
-import androidx.fragment.app.p_2;
 
 import java.io.File;
 import java.io.IOException;
@@ -27,7 +27,7 @@ import java.util.Random;
  * two rows of seven and a bonus ball. GameSpinnerListener fills it for the chosen game,
  * GameActionListener serves its controls and ItemSelectListener its Hot Spot spot count.
  */
-public class LotteryFragment extends p_2 {
+public class LotteryFragment extends Fragment {
     private static final Random random = new Random();
 
     public ImageView helpView;
@@ -55,7 +55,7 @@ public class LotteryFragment extends p_2 {
     private TextView[] balls;
 
     @Override
-    public final View w(LayoutInflater inflater, ViewGroup container) {
+    public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.game, container, false);
         this.helpView = view.findViewById(R.id.logo);
         this.gameSpinner = view.findViewById(R.id.game_spinner);
@@ -69,8 +69,8 @@ public class LotteryFragment extends p_2 {
         this.panelD = view.findViewById(R.id.panel_d);
         // The balls area moves whenever new numbers appear.
         this.resultView = this.animationTarget = view.findViewById(R.id.balls);
-        this.resultAnimation = AnimationUtils.loadAnimation(j(), 2130771983);
-        this.selectAnimation = AnimationUtils.loadAnimation(j(), 2130771982);
+        this.resultAnimation = AnimationUtils.loadAnimation(getContext(), 2130771983);
+        this.selectAnimation = AnimationUtils.loadAnimation(getContext(), 2130771982);
 
         this.balls = new TextView[14];
         for (int i = 0; i < 14; i++) {
@@ -105,10 +105,10 @@ public class LotteryFragment extends p_2 {
         for (int i = 0; i < counts.length; i++) {
             counts[i] = String.valueOf(i + 1);
         }
-        ArrayAdapter<String> countAdapter = new ArrayAdapter<>(j(), android.R.layout.simple_spinner_item, counts);
+        ArrayAdapter<String> countAdapter = new ArrayAdapter<>(getContext(), android.R.layout.simple_spinner_item, counts);
         this.countSpinner.setAdapter(countAdapter);
-        String[] games = m().getStringArray(R.array.games);
-        this.gameSpinner.setAdapter(new ArrayAdapter<>(j(), android.R.layout.simple_spinner_item, games));
+        String[] games = getResources().getStringArray(R.array.games);
+        this.gameSpinner.setAdapter(new ArrayAdapter<>(getContext(), android.R.layout.simple_spinner_item, games));
         try {
             this.gameSpinner.setSelection(Arrays.asList(games).indexOf(Files.readAllLines(selectionFile(this)).get(0)));
         } catch (IOException e) {
@@ -120,7 +120,7 @@ public class LotteryFragment extends p_2 {
     }
 
     private static Path selectionFile(LotteryFragment fragment) {
-        return new File(fragment.H().getFilesDir(), LotteryState.lottoPrefKey).toPath();
+        return new File(fragment.getContext().getFilesDir(), LotteryState.lottoPrefKey).toPath();
     }
 
     /** Keeps the chosen game for the next start. */
@@ -130,7 +130,7 @@ public class LotteryFragment extends p_2 {
 
     /** Writes the saved number sets to the app's file, as the saved-sets screen does. */
     public static void persistSelection(LotteryFragment fragment) throws IOException {
-        ((MainActivity) fragment.h()).numberSets.saveData();
+        ((MainActivity) fragment.getActivity()).numberSets.saveData();
     }
 
     /** Count different numbers from 1 to max, in ascending order. */
@@ -214,11 +214,11 @@ public class LotteryFragment extends p_2 {
     }
 
     public static String rangeText(LotteryFragment fragment, int max, int count, int bonusMin, int bonusMax, int bonusCount) {
-        return fragment.m().getString(R.string.range_two, count, max, bonusCount, bonusMin, bonusMax);
+        return fragment.getResources().getString(R.string.range_two, count, max, bonusCount, bonusMin, bonusMax);
     }
 
     public static String simpleRangeText(LotteryFragment fragment, int min, int max, int count) {
-        return fragment.m().getString(R.string.range_one, count, min, max);
+        return fragment.getResources().getString(R.string.range_one, count, min, max);
     }
 
     public static void setLogo(LotteryFragment fragment, int drawable) {

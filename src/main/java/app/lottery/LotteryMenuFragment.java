@@ -1,5 +1,7 @@
 package app.lottery;
 
+import android.app.Fragment;
+import android.os.Bundle;
 import android.text.method.ScrollingMovementMethod;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -8,7 +10,6 @@ import android.widget.Button;
 import android.widget.TextView;
 
 import androidx.fragment.app.S_2;
-import androidx.fragment.app.p_2;
 
 import com.google.android.gms.ads.AdView;
 import com.google.android.gms.ads.MobileAds;
@@ -16,7 +17,7 @@ import com.google.android.gms.ads.MobileAds;
 /**
  * Menu screen with a banner ad and six buttons wired to MenuActionListener actions 0 to 5.
  */
-public class LotteryMenuFragment extends p_2 {
+public class LotteryMenuFragment extends Fragment {
     public Button firstGameButton;
     public Button secondGameButton;
     public Button thirdGameButton;
@@ -25,10 +26,10 @@ public class LotteryMenuFragment extends p_2 {
     public Button sixthGameButton;
 
     @Override
-    public final View w(LayoutInflater inflater, ViewGroup container) {
+    public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(2131492892, container, false);
         // The ads SDK is initialized before the banner loads its request.
-        MobileAds.a(j(), new AdInitListener());
+        MobileAds.a(getContext(), new AdInitListener());
         o1.g mAdView = (AdView) view.findViewById(2131296346);
         S_2 adRequest = new S_2(18);
         mAdView.a(new o1.d(adRequest));

@@ -6,8 +6,6 @@ import android.net.Uri;
 import android.view.View;
 import android.widget.Toast;
 
-import androidx.fragment.app.p_2;
-
 /**
  * One listener class serves all six menu buttons. action selects the behaviour and must match the
  * index LotteryMenuFragment passes.
@@ -30,14 +28,13 @@ public final class MenuActionListener implements View.OnClickListener {
                 Intent intent = new Intent("android.intent.action.SEND");
                 intent.setType("message/rfc822");
                 intent.putExtra("android.intent.extra.EMAIL", new String[]{"devteam@mail.example"});
-                p_2 host = this.fragment;
-                intent.putExtra("android.intent.extra.SUBJECT", host.m().getString(2131820577));
-                intent.putExtra("android.intent.extra.TEXT", host.m().getString(2131820770));
+                intent.putExtra("android.intent.extra.SUBJECT", this.fragment.getResources().getString(2131820577));
+                intent.putExtra("android.intent.extra.TEXT", this.fragment.getResources().getString(2131820770));
                 try {
-                    host.N(Intent.createChooser(intent, host.m().getString(2131820780)));
+                    this.fragment.startActivity(Intent.createChooser(intent, this.fragment.getResources().getString(2131820780)));
                     return;
                 } catch (ActivityNotFoundException e) {
-                    Toast.makeText(host.h(), host.m().getString(2131820785), 0).show();
+                    Toast.makeText(this.fragment.getActivity(), this.fragment.getResources().getString(2131820785), 0).show();
                     return;
                 }
             case 1:
@@ -45,33 +42,28 @@ public final class MenuActionListener implements View.OnClickListener {
                 // string resources.
                 Uri blogUri = Uri.parse("http://devteam.example");
                 Intent blogIntent = new Intent("android.intent.action.VIEW", blogUri);
-                LotteryMenuFragment blogHost = this.fragment;
-                blogHost.N(blogIntent);
+                this.fragment.startActivity(blogIntent);
                 return;
             case 2:
                 Uri followUri = Uri.parse("https://twitter.com/intent/follow?screen_name=devteam");
                 Intent followIntent = new Intent("android.intent.action.VIEW", followUri);
-                LotteryMenuFragment followHost = this.fragment;
-                followHost.N(followIntent);
+                this.fragment.startActivity(followIntent);
                 return;
             case 3:
-                p_2 firstLinkHost = this.fragment;
-                Uri firstLinkUri = Uri.parse(firstLinkHost.m().getString(2131820750));
+                Uri firstLinkUri = Uri.parse(this.fragment.getResources().getString(2131820750));
                 Intent firstLinkIntent = new Intent("android.intent.action.VIEW", firstLinkUri);
-                firstLinkHost.N(firstLinkIntent);
+                this.fragment.startActivity(firstLinkIntent);
                 return;
             case 4:
-                p_2 secondLinkHost = this.fragment;
-                Uri secondLinkUri = Uri.parse(secondLinkHost.m().getString(2131820753));
+                Uri secondLinkUri = Uri.parse(this.fragment.getResources().getString(2131820753));
                 Intent secondLinkIntent = new Intent("android.intent.action.VIEW", secondLinkUri);
-                secondLinkHost.N(secondLinkIntent);
+                this.fragment.startActivity(secondLinkIntent);
                 return;
             // Every action above 4 lands here.
             default:
-                p_2 thirdLinkHost = this.fragment;
-                Uri thirdLinkUri = Uri.parse(thirdLinkHost.m().getString(2131820811));
+                Uri thirdLinkUri = Uri.parse(this.fragment.getResources().getString(2131820811));
                 Intent thirdLinkIntent = new Intent("android.intent.action.VIEW", thirdLinkUri);
-                thirdLinkHost.N(thirdLinkIntent);
+                this.fragment.startActivity(thirdLinkIntent);
                 return;
         }
     }

@@ -3,7 +3,9 @@ package app.lottery;
 import listeners.ListItemClickListener;
 
 import android.app.AlertDialog;
+import android.app.Fragment;
 import android.content.Context;
+import android.os.Bundle;
 import android.text.TextUtils;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -18,7 +20,6 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import androidx.fragment.app.S_2;
-import androidx.fragment.app.p_2;
 
 import com.google.android.gms.ads.AdView;
 import com.google.android.gms.ads.MobileAds;
@@ -34,7 +35,7 @@ import java.util.Set;
  * Shows the saved number sets from LotteryState.drawHistory grouped by name. Every change ends in
  * saveAndRefresh, which rewrites the file and the views.
  */
-public class NumberSetsFragment extends p_2
+public class NumberSetsFragment extends Fragment
 {
 	public ListView listView;
 	public Spinner groupSpinner;
@@ -54,23 +55,23 @@ public class NumberSetsFragment extends p_2
 	public static ImageButton sortButton;
 
 	public static void animatePress(final NumberSetsFragment n, final ImageButton t) {
-		final Animation loadAnimation = AnimationUtils.loadAnimation(((p_2)n).j(), 2130771982);
+		final Animation loadAnimation = AnimationUtils.loadAnimation(n.getContext(), 2130771982);
 		final DampedCosineInterpolator interpolator = new DampedCosineInterpolator(80.0);
 		loadAnimation.setInterpolator(interpolator);
 		t.startAnimation(loadAnimation);
 	}
 
-	public static void showAlert(final p_2 n, final String message) {
-		AlertDialog.Builder builder = new AlertDialog.Builder(n.j(), 2131886082);
+	public static void showAlert(final Fragment n, final String message) {
+		AlertDialog.Builder builder = new AlertDialog.Builder(n.getContext(), 2131886082);
 		builder.setMessage(message);
-		builder.setPositiveButton(n.m().getString(2131820791), null);
+		builder.setPositiveButton(n.getResources().getString(2131820791), null);
 		builder.setCancelable(true);
 		builder.create().show();
 	}
 
 	public final void refreshGroups() {
 		final ArrayList<String> list = new ArrayList<String>(LotteryState.drawHistory.keySet());
-		final ArrayAdapter adapter = new ArrayAdapter(this.j(), 2131492971, list);
+		final ArrayAdapter adapter = new ArrayAdapter(this.getContext(), 2131492971, list);
 		final Spinner groupSpinner = this.groupSpinner;
 		groupSpinner.setAdapter(adapter);
 	}
@@ -86,7 +87,7 @@ public class NumberSetsFragment extends p_2
 			if (LotteryState.drawHistory.size() == 0) {
 				this.listView.setAdapter(null);
 				this.groupSpinner.setAdapter(null);
-				this.emptyText.setText(this.m().getString(2131820786));
+				this.emptyText.setText(this.getResources().getString(2131820786));
 				this.deleteButton.setVisibility(4);
 				this.emailButton.setVisibility(4);
 			}
@@ -105,17 +106,17 @@ public class NumberSetsFragment extends p_2
 		}
 		catch (IOException obj) {
 			obj.printStackTrace();
-			showAlert(this, this.m().getString(R.string.save_failed));
+			showAlert(this, this.getResources().getString(R.string.save_failed));
 		}
 	}
 
 	public final void showToast(final String text) {
 		// 0 is Toast.LENGTH_SHORT.
-		Toast.makeText(this.h(), text, 0).show();
+		Toast.makeText(this.getActivity(), text, 0).show();
 	}
 
 	public final void saveData() throws IOException {
-		this.dataFile = new File(this.H().getFilesDir(), LotteryState.superPrefKey);
+		this.dataFile = new File(this.getContext().getFilesDir(), LotteryState.superPrefKey);
 		final StringBuilder sb = new StringBuilder();
 
 		// One line per group: name, then its entries joined by separators
@@ -137,9 +138,9 @@ public class NumberSetsFragment extends p_2
 	}
 
 	@Override
-	public final View w(final LayoutInflater layoutInflater, final ViewGroup viewGroup) {
+	public final View onCreateView(final LayoutInflater layoutInflater, final ViewGroup viewGroup, final Bundle savedInstanceState) {
 		final View inflate = layoutInflater.inflate(2131492894, viewGroup, false);
-		final Context context = this.j();
+		final Context context = this.getContext();
 		final AdInitListener initListener = new AdInitListener();
 		MobileAds.a(context, initListener);
 
@@ -164,7 +165,7 @@ public class NumberSetsFragment extends p_2
 			this.deleteButton.setVisibility(0);
 		}
 		else {
-			this.emptyText.setText(this.m().getString(2131820786));
+			this.emptyText.setText(this.getResources().getString(2131820786));
 			this.deleteButton.setVisibility(4);
 		}
 

@@ -34,13 +34,13 @@ public final class S_2 implements PopupMenu.OnMenuItemClickListener {
     public final boolean onMenuItemClick(MenuItem item) {
         NumberSetsFragment fragment = (NumberSetsFragment) this.g;
         int deleteMode = item.getItemId() == R.id.delete_all ? 1 : 0;
-        Resources resources = fragment.m();
+        Resources resources = fragment.getResources();
         String all = resources.getString(2131820763);
         String date = resources.getString(2131820767);
         String game = resources.getString(2131820771);
         String numbers = resources.getString(2131820788);
         String dates = deleteMode == 1 ? all : fragment.selectedGroup;
-        AlertDialog.Builder builder = new AlertDialog.Builder(fragment.j(), 2131886082);
+        AlertDialog.Builder builder = new AlertDialog.Builder(fragment.getContext(), 2131886082);
         builder.setMessage(resources.getString(2131820799) + "\n\n" + date + dates + "\n" + game + all + "\n" + numbers + all + "\n\n" + resources.getString(2131820766));
         builder.setPositiveButton(resources.getString(2131820800), new DialogActionListener(this, resources.getString(2131820769), date, deleteMode == 1 ? all : game, deleteMode == 1 ? game : all, numbers, deleteMode));
         builder.setNegativeButton(resources.getString(2131820764), new NoOpDialogListener(0));
