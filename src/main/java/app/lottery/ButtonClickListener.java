@@ -2,19 +2,19 @@ package app.lottery;
 
 import android.app.AlertDialog;
 import android.content.Context;
+import android.view.MenuInflater;
 import android.view.View;
 import android.view.animation.Animation;
 import android.view.animation.AnimationUtils;
+import android.widget.PopupMenu;
 
 import androidx.fragment.app.S_2;
 
 import java.util.List;
 
-import k.v_2;
-
 /**
- * This is the click handler for NumberSetsFragment. The modes match the wiring in onCreateView(): 0 share, 1
- * edit, 2 email, 3 delete, 4 add, 5 empty text, and 6 (default) sort.
+ * This is the click handler for NumberSetsFragment. The modes match the wiring in onCreateView():
+ * 0 share, 1 edit, 2 email, 3 delete, 4 add, 5 empty text, and 6 (default) sort.
  */
 public final class ButtonClickListener implements View.OnClickListener
 {
@@ -99,18 +99,10 @@ public final class ButtonClickListener implements View.OnClickListener
 			NumberSetsFragment.animatePress(owner, owner.deleteButton);
 
 			final Context context = owner.getContext();
-			final G0.j_2 popup = new G0.j_2(context, view);
-			new j.i_2(context).inflate(2131623936, (k.l_2)popup.g_2);
-			popup.j = new S_2(owner, 9);
-			final v_2 helper = (v_2)popup.i;
-			// The popup is shown only when the helper reports false, and it needs an anchor or it
-			// throws.
-			if (!helper.b()) {
-				if (helper.f == null) {
-					throw new IllegalStateException("MenuPopupHelper cannot be used without an anchor");
-				}
-				helper.d(0, 0, false, false);
-			}
+			final PopupMenu popup = new PopupMenu(context, view);
+			new MenuInflater(context).inflate(2131623936, popup.getMenu());
+			popup.setOnMenuItemClickListener(new S_2(owner, 9));
+			popup.show();
 			break;
 		}
 		case 4:
