@@ -9,8 +9,7 @@ import android.view.ViewGroup;
 import android.widget.Button;
 import android.widget.TextView;
 
-import androidx.fragment.app.S_2;
-
+import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdView;
 import com.google.android.gms.ads.MobileAds;
 
@@ -29,10 +28,9 @@ public class LotteryMenuFragment extends Fragment {
     public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(2131492892, container, false);
         // The ads SDK is initialized before the banner loads its request.
-        MobileAds.a(getContext(), new AdInitListener());
-        o1.g mAdView = (AdView) view.findViewById(2131296346);
-        S_2 adRequest = new S_2(18);
-        mAdView.a(new o1.d(adRequest));
+        MobileAds.initialize(getContext(), new AdInitListener());
+        AdView mAdView = view.findViewById(2131296346);
+        mAdView.loadAd(new AdRequest.Builder().build());
 
         this.firstGameButton = (Button) view.findViewById(2131296365);
         this.secondGameButton = (Button) view.findViewById(2131296370);

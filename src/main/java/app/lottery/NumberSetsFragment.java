@@ -4,7 +4,6 @@ import listeners.ListItemClickListener;
 
 import android.app.AlertDialog;
 import android.app.Fragment;
-import android.content.Context;
 import android.os.Bundle;
 import android.text.TextUtils;
 import android.view.LayoutInflater;
@@ -21,6 +20,7 @@ import android.widget.Toast;
 
 import androidx.fragment.app.S_2;
 
+import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdView;
 import com.google.android.gms.ads.MobileAds;
 
@@ -140,14 +140,10 @@ public class NumberSetsFragment extends Fragment
 	@Override
 	public final View onCreateView(final LayoutInflater layoutInflater, final ViewGroup viewGroup, final Bundle savedInstanceState) {
 		final View inflate = layoutInflater.inflate(2131492894, viewGroup, false);
-		final Context context = this.getContext();
-		final AdInitListener initListener = new AdInitListener();
-		MobileAds.a(context, initListener);
+		MobileAds.initialize(this.getContext(), new AdInitListener());
 
-		AdView adView = (AdView)inflate.findViewById(2131296348);
-		final S_2 adConfig = new S_2(18);
-		o1.d d = new o1.d(adConfig);
-		adView.a(d);
+		AdView adView = inflate.findViewById(2131296348);
+		adView.loadAd(new AdRequest.Builder().build());
 
 		this.groupSpinner = ((Spinner)inflate.findViewById(2131296717));
 		this.listView = ((ListView)inflate.findViewById(2131296542));

@@ -11,16 +11,11 @@ import app.lottery.NumberSetsFragment;
 import app.lottery.R;
 
 /**
- * Small callbacks merged into one class, chosen by mode: 9 is the delete popup's item-click
- * listener, with g the NumberSetsFragment; 18 builds the ad request and needs nothing more.
+ * The delete popup's item-click listener (mode 9, the only one), with g the NumberSetsFragment.
  */
 public final class S_2 implements PopupMenu.OnMenuItemClickListener {
     public final int mode;
     public final Object g;
-
-    public S_2(int mode) {
-        this(null, mode);
-    }
 
     public S_2(Object g, int mode) {
         this.g = g;

@@ -5,7 +5,7 @@ package com.google.android.gms.ads;
 import android.content.Context;
 
 public class MobileAds {
-    public static void a(Context context, Runnable onInitialized) {
+    public static void initialize(Context context, Runnable onInitialized) {
         onInitialized.run();
     }
 }
