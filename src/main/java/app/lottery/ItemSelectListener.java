@@ -5,16 +5,16 @@ import android.view.ViewGroup;
 import android.widget.AdapterView;
 import android.widget.ArrayAdapter;
 
+import androidx.appcompat.widget.DropDownListView;
+import androidx.appcompat.widget.ListPopupWindow;
+
 import java.util.ArrayList;
 import java.util.Collection;
 
-import l.F0_2;
-import l.u0_2;
-
 /**
  * One selection listener serves three owners, chosen by mode. Mode 0 expects a LotteryFragment,
- * mode 1 a NumberSetsFragment, and any other mode an F0_2. A target that does not match its mode
- * throws ClassCastException on cast.
+ * mode 1 a NumberSetsFragment, and any other mode a ListPopupWindow. A target that does not match
+ * its mode throws ClassCastException on cast.
  */
 public final class ItemSelectListener implements AdapterView.OnItemSelectedListener
 {
@@ -111,8 +111,8 @@ public final class ItemSelectListener implements AdapterView.OnItemSelectedListe
 		default:
 			// -1 is AdapterView.INVALID_POSITION.
 			if (position != -1) {
-				final u0_2 dropDown;
-				if ((dropDown = ((F0_2)this.target).h) != null) {
+				final DropDownListView dropDown;
+				if ((dropDown = ((ListPopupWindow)this.target).mDropDownList) != null) {
 					dropDown.setListSelectionHidden(false);
 				}
 			}

@@ -1,13 +1,13 @@
 // Stand-in for the support library's drop-down list view (not reachable here).
-package l;
+package androidx.appcompat.widget;
 
 import android.content.Context;
 import android.widget.ListView;
 
-public class u0_2 extends ListView {
+public class DropDownListView extends ListView {
     public boolean listSelectionHidden;
 
-    public u0_2(Context context) {
+    public DropDownListView(Context context) {
         super(context);
     }
 
