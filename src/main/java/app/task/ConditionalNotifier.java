@@ -1,11 +1,5 @@
 package app.task;
 
-import J2.D_2;
-
-import com.google.android.gms.internal.ads.dH;
-
-import f.o_2;
-
 import java.util.concurrent.Executor;
 
 public final class ConditionalNotifier implements TaskListener {
@@ -17,7 +11,7 @@ public final class ConditionalNotifier implements TaskListener {
     /**
      * Both branches set the same fields, so mode only steers onComplete.
      */
-    public ConditionalNotifier(o_2 executor, ExecutorNotifier executorNotifier, int mode) {
+    public ConditionalNotifier(Executor executor, ExecutorNotifier executorNotifier, int mode) {
         this.mode = mode;
         switch (mode) {
             case 1:
@@ -44,7 +38,7 @@ public final class ConditionalNotifier implements TaskListener {
                 }
             }
             // Queued after the lock is released, so the executor is never called while holding it.
-            this.executor.execute(new D_2(this, 18));
+            this.executor.execute(new CancellationRelay(this, 18));
         }
     }
 
@@ -63,7 +57,7 @@ public final class ConditionalNotifier implements TaskListener {
                             return;
                         }
                     }
-                    this.executor.execute(new dH(this, task, 7, false));
+                    this.executor.execute(new CompletionCallback(this, task, 7, false));
                     return;
                 }
                 return;

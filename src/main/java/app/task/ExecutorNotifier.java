@@ -1,7 +1,5 @@
 package app.task;
 
-import com.google.android.gms.internal.ads.dH;
-
 import java.util.concurrent.Executor;
 
 // Hands completed tasks to the executor and passes failures on to the wrapped task
@@ -29,13 +27,13 @@ public final class ExecutorNotifier implements TaskListener, OnFailureListener {
     @Override // app.task.TaskListener
     public final void onComplete(Task task) {
         // The callback never runs inline and is always queued on the executor. Mode 0 and every
-        // other mode pass different codes to dH.
+        // other mode pass different codes to CompletionCallback.
         switch (mode) {
             case 0:
-                this.executor.execute(new dH(this, task, 3, false));
+                this.executor.execute(new CompletionCallback(this, task, 3, false));
                 return;
             default:
-                this.executor.execute(new dH(this, task, 4, false));
+                this.executor.execute(new CompletionCallback(this, task, 4, false));
                 return;
         }
     }

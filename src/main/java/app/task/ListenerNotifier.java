@@ -1,7 +1,5 @@
 package app.task;
 
-import com.google.android.gms.internal.ads.dH;
-
 import java.util.concurrent.Executor;
 
 public final class ListenerNotifier implements TaskListener {
@@ -28,7 +26,7 @@ public final class ListenerNotifier implements TaskListener {
             }
         }
         // Runs on the executor, outside the lock.
-        this.executor.execute(new dH(this, task, 5, false));
+        this.executor.execute(new CompletionCallback(this, task, 5, false));
     }
 
     @Override // app.task.TaskListener
@@ -49,7 +47,7 @@ public final class ListenerNotifier implements TaskListener {
                         return;
                     }
                 }
-                this.executor.execute(new dH(this, task, 6, false));
+                this.executor.execute(new CompletionCallback(this, task, 6, false));
                 return;
         }
     }

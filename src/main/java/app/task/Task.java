@@ -1,6 +1,6 @@
 package app.task;
 
-import R1.y_2;
+import java.util.Objects;
 
 /**
  * A unit of work that completes once, with a result, an exception or a cancellation, and then
@@ -28,7 +28,7 @@ public final class Task {
     }
 
     public final void trySetException(Exception exception) {
-        y_2.e(exception, "Exception must not be null");
+        Objects.requireNonNull(exception, "Exception must not be null");
         complete(null, exception);
     }
 

@@ -1,11 +1,12 @@
 package app.task;
 
-import f.o_2;
+import java.util.concurrent.Executor;
 
 /**
  * Process-wide statics, each created once when the class loads.
  */
 public abstract class TaskDefaults {
-    public static final L0.b_2 taskLock = new L0.b_2();
-    public static final o_2 defaultExecutor = new o_2(1);
+    public static final Object taskLock = new Object();
+    /** Runs each command at once on the calling thread. */
+    public static final Executor defaultExecutor = Runnable::run;
 }

@@ -5,8 +5,6 @@ import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertThrows;
 import static org.junit.Assert.assertTrue;
 
-import f.o_2;
-
 import java.io.IOException;
 import java.util.ArrayList;
 import java.util.List;
@@ -105,17 +103,17 @@ public class TaskTest {
         ExecutorNotifier dispatcher = new ExecutorNotifier(TaskDefaults.defaultExecutor, task -> "relayed " + task.result, relayed, 0);
         Task failed = new Task();
         failed.trySetException(new IOException());
-        new ConditionalNotifier(new o_2(1), dispatcher, 1).onComplete(failed);
-        new ConditionalNotifier(new o_2(1), dispatcher, 0).onComplete(failed);
+        new ConditionalNotifier(TaskDefaults.defaultExecutor, dispatcher, 1).onComplete(failed);
+        new ConditionalNotifier(TaskDefaults.defaultExecutor, dispatcher, 0).onComplete(failed);
         assertEquals(false, relayed.completed);
 
         Task succeeded = new Task();
         succeeded.trySetResult("x");
-        new ConditionalNotifier(new o_2(1), dispatcher, 1).onComplete(succeeded);
+        new ConditionalNotifier(TaskDefaults.defaultExecutor, dispatcher, 1).onComplete(succeeded);
         assertEquals("relayed x", relayed.result);
 
         Task cancelledNext = new Task();
-        new ConditionalNotifier(new o_2(1), new ExecutorNotifier(executor, task -> null, cancelledNext, 0), 0).onComplete(cancelled());
+        new ConditionalNotifier(TaskDefaults.defaultExecutor, new ExecutorNotifier(executor, task -> null, cancelledNext, 0), 0).onComplete(cancelled());
         assertTrue(cancelledNext.exception instanceof CancellationException);
         assertEquals(List.of(), queued);
     }

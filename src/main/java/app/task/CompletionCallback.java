@@ -1,25 +1,16 @@
-package com.google.android.gms.internal.ads;
-
-import app.task.ConditionalNotifier;
-import app.task.ExecutorNotifier;
-import app.task.ListenerNotifier;
-import app.task.OnFailureListener;
-import app.task.OnSuccessListener;
-import app.task.Task;
-import app.task.TaskListener;
-import app.task.WrappedException;
+package app.task;
 
 /**
  * The call back that a notifier queues on its executor for a completed task, chosen by code: 3
  * and 4 continue an ExecutorNotifier, 5 and 6 call a ListenerNotifier's success or failure
  * listener, 7 relays to a ConditionalNotifier's dispatcher. The flag is read by no code.
  */
-public final class dH implements Runnable {
+public final class CompletionCallback implements Runnable {
     public final Object notifier;
     public final Task task;
     public final int code;
 
-    public dH(Object notifier, Task task, int code, boolean flag) {
+    public CompletionCallback(Object notifier, Task task, int code, boolean flag) {
         this.notifier = notifier;
         this.task = task;
         this.code = code;

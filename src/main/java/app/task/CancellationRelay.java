@@ -1,7 +1,4 @@
-package J2;
-
-import app.task.ConditionalNotifier;
-import app.task.ExecutorNotifier;
+package app.task;
 
 import java.util.concurrent.CancellationException;
 
@@ -9,11 +6,11 @@ import java.util.concurrent.CancellationException;
  * Queued by ConditionalNotifier (code 18) for a cancelled task: hands the cancellation on to its
  * dispatcher, whose own task then fails with a CancellationException.
  */
-public final class D_2 implements Runnable {
+public final class CancellationRelay implements Runnable {
     public final ConditionalNotifier notifier;
     public final int code;
 
-    public D_2(ConditionalNotifier notifier, int code) {
+    public CancellationRelay(ConditionalNotifier notifier, int code) {
         this.notifier = notifier;
         this.code = code;
     }
