@@ -8,8 +8,6 @@ import android.view.animation.Animation;
 import android.view.animation.AnimationUtils;
 import android.widget.PopupMenu;
 
-import androidx.fragment.app.S_2;
-
 import java.util.List;
 
 /**
@@ -101,7 +99,7 @@ public final class ButtonClickListener implements View.OnClickListener
 			final Context context = owner.getContext();
 			final PopupMenu popup = new PopupMenu(context, view);
 			new MenuInflater(context).inflate(2131623936, popup.getMenu());
-			popup.setOnMenuItemClickListener(new S_2(owner, 9));
+			popup.setOnMenuItemClickListener(new DeleteMenuListener(owner, 9));
 			popup.show();
 			break;
 		}

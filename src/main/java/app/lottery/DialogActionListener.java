@@ -2,14 +2,12 @@ package app.lottery;
 
 import android.content.DialogInterface;
 
-import androidx.fragment.app.S_2;
-
 import java.util.List;
 
 /**
  * Runs a confirmed delete. Mode 1 clears everything and mode 0 removes the selected group, with
- * owner an S_2 whose g is the fragment. Any other mode removes the sets under a date line, with
- * owner the fragment itself.
+ * owner the DeleteMenuListener. Any other mode removes the sets under a date line, with owner the
+ * fragment itself.
  */
 public final class DialogActionListener implements DialogInterface.OnClickListener
 {
@@ -39,16 +37,16 @@ public final class DialogActionListener implements DialogInterface.OnClickListen
 		case 1: {
 			// History is cleared before saving, so saveAndRefresh writes an empty file.
 			LotteryState.drawHistory.clear();
-			final S_2 action = (S_2)this.owner;
-			final NumberSetsFragment fragment = (NumberSetsFragment)action.g;
+			final DeleteMenuListener action = (DeleteMenuListener)this.owner;
+			final NumberSetsFragment fragment = action.fragment;
 			fragment.showToast(this.title + "\n\n" + this.subtitle + this.detailOne + "\n" + this.detailTwo + this.detailOne + "\n" + this.footer + this.detailOne);
-			((NumberSetsFragment)action.g).saveAndRefresh();
+			action.fragment.saveAndRefresh();
 			break;
 		}
 		case 0: {
-			final S_2 action = (S_2)this.owner;
-			LotteryState.drawHistory.remove(((NumberSetsFragment)action.g).selectedGroup);
-			final NumberSetsFragment fragment = (NumberSetsFragment)action.g;
+			final DeleteMenuListener action = (DeleteMenuListener)this.owner;
+			LotteryState.drawHistory.remove(action.fragment.selectedGroup);
+			final NumberSetsFragment fragment = action.fragment;
 			fragment.showToast("" + this.title + "\n\n" + this.subtitle + fragment.selectedGroup + "\n" + this.detailOne + this.detailTwo + "\n" + this.footer + this.detailTwo);
 			fragment.saveAndRefresh();
 			break;
