@@ -1,7 +1,5 @@
 package app.lottery;
 
-import listeners.ListItemClickListener;
-
 import android.app.AlertDialog;
 import android.app.Fragment;
 import android.os.Bundle;

@@ -1,9 +1,7 @@
-package listeners;
+package app.lottery;
 
 import android.view.View;
 import android.widget.AdapterView;
-
-import app.lottery.NumberSetsFragment;
 
 /**
  * The saved-sets list's item-click listener (mode 1, the only one): records the clicked row and
