@@ -36,7 +36,7 @@ public final class ButtonClickListener implements View.OnClickListener
 			break;
 		case 1:
 			NumberSetsFragment.animatePress(owner, owner.editButton);
-			NumberSetsFragment.showAlert(owner, owner.getResources().getString(2131820778));
+			NumberSetsFragment.showAlert(owner, owner.getResources().getString(R.string.edit_message));
 			break;
 		case 2: {
 			NumberSetsFragment owner = this.owner;
@@ -48,13 +48,13 @@ public final class ButtonClickListener implements View.OnClickListener
 			loadAnimation.setInterpolator(interpolator);
 			emailButton.startAnimation(loadAnimation);
 
-			String confirm_delete = owner.getResources().getString(2131820799);
-			String group = owner.getResources().getString(2131820767);
-			String draw_set = owner.getResources().getString(2131820771);
-			String draw_date = owner.getResources().getString(2131820788);
-			String cannot_be_undone = owner.getResources().getString(2131820763);
-			String erase_everything = owner.getResources().getString(2131820769);
-			String deleted = owner.getResources().getString(2131820766);
+			String confirm_delete = owner.getResources().getString(R.string.confirm_delete);
+			String group = owner.getResources().getString(R.string.label_date);
+			String draw_set = owner.getResources().getString(R.string.label_game);
+			String draw_date = owner.getResources().getString(R.string.label_numbers);
+			String cannot_be_undone = owner.getResources().getString(R.string.all);
+			String erase_everything = owner.getResources().getString(R.string.deleted);
+			String deleted = owner.getResources().getString(R.string.cannot_undo);
 
 			// Items starting with a space are single sets below a date line
 			if (owner.selectedItem.substring(0, 1).equals(" ")) {
@@ -85,11 +85,11 @@ public final class ButtonClickListener implements View.OnClickListener
 				break;
 			}
 
-			AlertDialog.Builder builder = new AlertDialog.Builder(owner.getContext(), 2131886082);
+			AlertDialog.Builder builder = new AlertDialog.Builder(owner.getContext(), R.style.Dialog);
 			builder.setMessage(confirm_delete + "\n\n" + group + owner.selectedGroup + "\n" + draw_set + owner.selectedItem + "\n" + draw_date + cannot_be_undone + "\n\n" + deleted);
 			// DialogActionListener mode 2 removes every set listed under the selected date line.
-			builder.setPositiveButton(owner.getResources().getString(2131820800), new DialogActionListener(owner, erase_everything, group, draw_set, draw_date, cannot_be_undone, 2));
-			builder.setNegativeButton(owner.getResources().getString(2131820764), new NoOpDialogListener(0));
+			builder.setPositiveButton(owner.getResources().getString(R.string.delete), new DialogActionListener(owner, erase_everything, group, draw_set, draw_date, cannot_be_undone, 2));
+			builder.setNegativeButton(owner.getResources().getString(R.string.cancel), new NoOpDialogListener(0));
 			builder.create().show();
 			break;
 		}
@@ -98,7 +98,7 @@ public final class ButtonClickListener implements View.OnClickListener
 
 			final Context context = owner.getContext();
 			final PopupMenu popup = new PopupMenu(context, view);
-			new MenuInflater(context).inflate(2131623936, popup.getMenu());
+			new MenuInflater(context).inflate(R.menu.delete, popup.getMenu());
 			popup.setOnMenuItemClickListener(new DeleteMenuListener(owner, 9));
 			popup.show();
 			break;
@@ -108,7 +108,7 @@ public final class ButtonClickListener implements View.OnClickListener
 
 			// With no stored groups, an alert is shown instead of opening an empty spinner.
 			if (LotteryState.drawHistory.size() == 0) {
-				NumberSetsFragment.showAlert(owner, owner.getResources().getString(2131820787));
+				NumberSetsFragment.showAlert(owner, owner.getResources().getString(R.string.no_dates));
 			}
 			else {
 				owner.groupSpinner.performClick();
@@ -124,7 +124,7 @@ public final class ButtonClickListener implements View.OnClickListener
 			emptyText.startAnimation(loadAnimation);
 
 			if (LotteryState.drawHistory.size() == 0) {
-				NumberSetsFragment.showAlert(owner, owner.getResources().getString(2131820787));
+				NumberSetsFragment.showAlert(owner, owner.getResources().getString(R.string.no_dates));
 			}
 			else {
 				owner.groupSpinner.performClick();
@@ -135,11 +135,11 @@ public final class ButtonClickListener implements View.OnClickListener
 			// The sort button path shows the delete button only while groups exist.
 			if (LotteryState.drawHistory.size() > 0) {
 				owner.refreshGroups();
-				owner.deleteButton.setVisibility(0);
+				owner.deleteButton.setVisibility(View.VISIBLE);
 			}
 			else {
-				owner.emptyText.setText(owner.getResources().getString(2131820786));
-				owner.deleteButton.setVisibility(4);
+				owner.emptyText.setText(owner.getResources().getString(R.string.no_sets));
+				owner.deleteButton.setVisibility(View.INVISIBLE);
 			}
 			break;
 		}

@@ -13,7 +13,7 @@ public final class DampedCosineInterpolator implements Interpolator {
     public final float getInterpolation(float input) {
         // Computes 1 - e^(-t/0.05)·cos(f·t). At t=0 this is 0, and by t=0.25 the envelope is about
         // 0.007, so the output settles near 1.
-        double damping = Math.pow(2.718281828459045d, -input / 0.05d) * -1.0d;
+        double damping = Math.pow(Math.E, -input / 0.05d) * -1.0d;
         return (float) (Math.cos(this.dampingFrequency * input) * damping + 1.0d);
     }
 }

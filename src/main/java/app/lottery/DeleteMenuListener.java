@@ -24,15 +24,15 @@ public final class DeleteMenuListener implements PopupMenu.OnMenuItemClickListen
     public final boolean onMenuItemClick(MenuItem item) {
         int deleteMode = item.getItemId() == R.id.delete_all ? 1 : 0;
         Resources resources = this.fragment.getResources();
-        String all = resources.getString(2131820763);
-        String date = resources.getString(2131820767);
-        String game = resources.getString(2131820771);
-        String numbers = resources.getString(2131820788);
+        String all = resources.getString(R.string.all);
+        String date = resources.getString(R.string.label_date);
+        String game = resources.getString(R.string.label_game);
+        String numbers = resources.getString(R.string.label_numbers);
         String dates = deleteMode == 1 ? all : this.fragment.selectedGroup;
-        AlertDialog.Builder builder = new AlertDialog.Builder(this.fragment.getContext(), 2131886082);
-        builder.setMessage(resources.getString(2131820799) + "\n\n" + date + dates + "\n" + game + all + "\n" + numbers + all + "\n\n" + resources.getString(2131820766));
-        builder.setPositiveButton(resources.getString(2131820800), new DialogActionListener(this, resources.getString(2131820769), date, deleteMode == 1 ? all : game, deleteMode == 1 ? game : all, numbers, deleteMode));
-        builder.setNegativeButton(resources.getString(2131820764), new NoOpDialogListener(0));
+        AlertDialog.Builder builder = new AlertDialog.Builder(this.fragment.getContext(), R.style.Dialog);
+        builder.setMessage(resources.getString(R.string.confirm_delete) + "\n\n" + date + dates + "\n" + game + all + "\n" + numbers + all + "\n\n" + resources.getString(R.string.cannot_undo));
+        builder.setPositiveButton(resources.getString(R.string.delete), new DialogActionListener(this, resources.getString(R.string.deleted), date, deleteMode == 1 ? all : game, deleteMode == 1 ? game : all, numbers, deleteMode));
+        builder.setNegativeButton(resources.getString(R.string.cancel), new NoOpDialogListener(0));
         builder.create().show();
         return true;
     }

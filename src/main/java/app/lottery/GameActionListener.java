@@ -217,7 +217,7 @@ public final class GameActionListener implements View.OnClickListener {
 
                         int found = ((List) map.get(dateString)).indexOf(result);
                         if (found != -1) {
-                            resultText = fragment.getResources().getString(2131820789) + "'" + game + "'" + fragment.getResources().getString(2131820790);
+                            resultText = fragment.getResources().getString(R.string.already_saved) + "'" + game + "'" + fragment.getResources().getString(R.string.already_saved_end);
                             fragment.showMessage(resultText);
                             return;
                         }
@@ -233,8 +233,8 @@ public final class GameActionListener implements View.OnClickListener {
                     try {
                         LotteryFragment.persistSelection(fragment);
 
-                        resultText = fragment.getResources().getString(2131820792) + "\n\n" + fragment.getResources().getString(2131820767)
-                                + dateString + "\n" + fragment.getResources().getString(2131820771) + game + "\n" + fragment.getResources().getString(2131820788)
+                        resultText = fragment.getResources().getString(R.string.saved) + "\n\n" + fragment.getResources().getString(R.string.label_date)
+                                + dateString + "\n" + fragment.getResources().getString(R.string.label_game) + game + "\n" + fragment.getResources().getString(R.string.label_numbers)
                                 + fragment.resultText;
 
                         Toast.makeText(fragment.getActivity(), resultText, Toast.LENGTH_SHORT).show();
@@ -255,7 +255,7 @@ public final class GameActionListener implements View.OnClickListener {
                     }
 
                 } else {
-                    resultText = fragment.getResources().getString(2131820783);
+                    resultText = fragment.getResources().getString(R.string.nothing_to_save);
                     fragment.showMessage(resultText);
                 }
 
@@ -273,7 +273,7 @@ public final class GameActionListener implements View.OnClickListener {
             default:
                 // Any other mode hides panelB and shows a fixed message.
                 LotteryFragment.hidePanel(fragment, fragment.panelB);
-                fragment.showMessage(fragment.getResources().getString(2131820777));
+                fragment.showMessage(fragment.getResources().getString(R.string.help));
                 return;
         }
     }

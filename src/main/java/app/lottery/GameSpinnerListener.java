@@ -1,5 +1,6 @@
 package app.lottery;
 
+import android.graphics.Color;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.AdapterView;
@@ -48,9 +49,9 @@ public final class GameSpinnerListener implements AdapterView.OnItemSelectedList
 
 			switch (gameName) {
 			case "SuperLotto Plus":
-				LotteryFragment.setLogo(fragment, 2131165375);
-				fragment.bonusBall.setBackgroundResource(2131165310);
-				fragment.bonusBall.setTextColor(-1);
+				LotteryFragment.setLogo(fragment, R.drawable.logo_superlotto);
+				fragment.bonusBall.setBackgroundResource(R.drawable.ball_superlotto);
+				fragment.bonusBall.setTextColor(Color.WHITE);
 				LotteryFragment.showBonusBall(fragment);
 				// The arguments mean five main numbers from 47 plus one bonus from 27. They must
 				// match the pickNumbers pools on the next line.
@@ -59,26 +60,26 @@ public final class GameSpinnerListener implements AdapterView.OnItemSelectedList
 				fragment.resultText = LotteryFragment.bonusResultText(fragment);
 				break;
 			case "Powerball":
-				LotteryFragment.setLogo(fragment, 2131165374);
-				fragment.bonusBall.setBackgroundResource(2131165314);
-				fragment.bonusBall.setTextColor(-1);
+				LotteryFragment.setLogo(fragment, R.drawable.logo_powerball);
+				fragment.bonusBall.setBackgroundResource(R.drawable.ball_powerball);
+				fragment.bonusBall.setTextColor(Color.WHITE);
 				LotteryFragment.showBonusBall(fragment);
 				fragment.rangeInfo = LotteryFragment.rangeText(fragment, 69, 5, 1, 26, 1);
 				LotteryFragment.showMainAndBonus(fragment, LotteryFragment.pickNumbers(69, 5), LotteryFragment.pickNumbers(26, 1));
 				fragment.resultText = LotteryFragment.bonusResultText(fragment);
 				break;
 			case "Mega Millions":
-				LotteryFragment.setLogo(fragment, 2131165373);
-				fragment.bonusBall.setBackgroundResource(2131165313);
-				fragment.bonusBall.setTextColor(-1);
+				LotteryFragment.setLogo(fragment, R.drawable.logo_mega);
+				fragment.bonusBall.setBackgroundResource(R.drawable.ball_mega);
+				fragment.bonusBall.setTextColor(Color.WHITE);
 				LotteryFragment.showBonusBall(fragment);
 				fragment.rangeInfo = LotteryFragment.rangeText(fragment, 70, 5, 1, 25, 1);
 				LotteryFragment.showMainAndBonus(fragment, LotteryFragment.pickNumbers(70, 5), LotteryFragment.pickNumbers(25, 1));
 				fragment.resultText = LotteryFragment.bonusResultText(fragment);
 				break;
 			case "Daily 4":
-				LotteryFragment.setLogo(fragment, 2131165369);
-				((View)fragment.countSpinner).setVisibility(4);
+				LotteryFragment.setLogo(fragment, R.drawable.logo_daily4);
+				((View)fragment.countSpinner).setVisibility(View.INVISIBLE);
 				fragment.showBallCount(fragment.firstRow, 4);
 				fragment.resetBallStyle(new TextView[] { fragment.ball1, fragment.ball2, fragment.ball3, fragment.ball4 });
 				fragment.rangeInfo = LotteryFragment.simpleRangeText(fragment, 0, 9, 4);
@@ -86,8 +87,8 @@ public final class GameSpinnerListener implements AdapterView.OnItemSelectedList
 				fragment.resultText = fragment.ballsText(new TextView[] { fragment.ball1, fragment.ball2, fragment.ball3, fragment.ball4 });
 				break;
 			case "Fantasy 5":
-				LotteryFragment.setLogo(fragment, 2131165371);
-				((View)fragment.countSpinner).setVisibility(4);
+				LotteryFragment.setLogo(fragment, R.drawable.logo_fantasy5);
+				((View)fragment.countSpinner).setVisibility(View.INVISIBLE);
 				fragment.showBallCount(fragment.firstRow, 5);
 				fragment.resetBallStyle(new TextView[] { fragment.ball1, fragment.ball2, fragment.ball3, fragment.ball4, fragment.ball5 });
 				fragment.rangeInfo = LotteryFragment.simpleRangeText(fragment, 1, 39, 5);
@@ -95,8 +96,8 @@ public final class GameSpinnerListener implements AdapterView.OnItemSelectedList
 				fragment.resultText = fragment.ballsText(new TextView[] { fragment.ball1, fragment.ball2, fragment.ball3, fragment.ball4, fragment.ball5 });
 				break;
 			case "Daily 3 Midday":
-				LotteryFragment.setLogo(fragment, 2131165368);
-				((View)fragment.countSpinner).setVisibility(4);
+				LotteryFragment.setLogo(fragment, R.drawable.logo_daily3_midday);
+				((View)fragment.countSpinner).setVisibility(View.INVISIBLE);
 				fragment.showBallCount(fragment.firstRow, 3);
 				fragment.resetBallStyle(new TextView[] { fragment.ball1, fragment.ball2, fragment.ball3 });
 				fragment.rangeInfo = LotteryFragment.simpleRangeText(fragment, 0, 9, 3);
@@ -104,8 +105,8 @@ public final class GameSpinnerListener implements AdapterView.OnItemSelectedList
 				fragment.resultText = LotteryFragment.daily3ResultText(fragment);
 				break;
 			case "Daily 3 Evening":
-				LotteryFragment.setLogo(fragment, 2131165367);
-				((View)fragment.countSpinner).setVisibility(4);
+				LotteryFragment.setLogo(fragment, R.drawable.logo_daily3_evening);
+				((View)fragment.countSpinner).setVisibility(View.INVISIBLE);
 				fragment.showBallCount(fragment.firstRow, 3);
 				fragment.resetBallStyle(new TextView[] { fragment.ball1, fragment.ball2, fragment.ball3 });
 				fragment.rangeInfo = LotteryFragment.simpleRangeText(fragment, 0, 9, 3);
@@ -113,14 +114,14 @@ public final class GameSpinnerListener implements AdapterView.OnItemSelectedList
 				fragment.resultText = LotteryFragment.daily3ResultText(fragment);
 				break;
 			case "Daily Derby":
-				LotteryFragment.setLogo(fragment, 2131165370);
-				fragment.ball8.setBackgroundResource(2131165313);
-				fragment.ball9.setBackgroundResource(2131165313);
-				fragment.ball10.setBackgroundResource(2131165313);
-				fragment.ball8.setTextColor(-1);
-				fragment.ball9.setTextColor(-1);
-				fragment.ball10.setTextColor(-1);
-				((View)fragment.countSpinner).setVisibility(4);
+				LotteryFragment.setLogo(fragment, R.drawable.logo_derby);
+				fragment.ball8.setBackgroundResource(R.drawable.ball_mega);
+				fragment.ball9.setBackgroundResource(R.drawable.ball_mega);
+				fragment.ball10.setBackgroundResource(R.drawable.ball_mega);
+				fragment.ball8.setTextColor(Color.WHITE);
+				fragment.ball9.setTextColor(Color.WHITE);
+				fragment.ball10.setTextColor(Color.WHITE);
+				((View)fragment.countSpinner).setVisibility(View.INVISIBLE);
 				fragment.showBallCount(fragment.firstRow, 3);
 				fragment.showBallCount(fragment.secondRow, 3);
 				final TextView[] balls = { fragment.ball1, fragment.ball2, fragment.ball3, fragment.ball8, fragment.ball9, fragment.ball10 };
@@ -132,7 +133,7 @@ public final class GameSpinnerListener implements AdapterView.OnItemSelectedList
 				fragment.resultText = fragment.twoRowText(new TextView[] { fragment.ball1, fragment.ball2, fragment.ball3 }, new TextView[] { fragment.ball8, fragment.ball9, fragment.ball10 });
 				break;
 			case "Hot Spot":
-				LotteryFragment.setLogo(fragment, 2131165372);
+				LotteryFragment.setLogo(fragment, R.drawable.logo_hotspot);
 				// Only Hot Spot reattaches countAdapter. The branches above leave the count
 				// spinner invisible.
 				fragment.countSpinner.setAdapter(countAdapter);

@@ -102,15 +102,14 @@ public final class ItemSelectListener implements AdapterView.OnItemSelectedListe
 				}
 				// This drops the blank line added after the last date.
 				list2.remove(list2.size() - 1);
-				final ArrayAdapter<String> listAdapter = new ArrayAdapter<String>(setsFragment.getContext(), 2131492969, 16908308, list2);
+				final ArrayAdapter<String> listAdapter = new ArrayAdapter<String>(setsFragment.getContext(), R.layout.set_row, android.R.id.text1, list2);
 				setsFragment.listView.setAdapter(listAdapter);
-				setsFragment.emailButton.setVisibility(4);
+				setsFragment.emailButton.setVisibility(View.INVISIBLE);
 				setsFragment.emptyText.setText(setsFragment.selectedGroup);
 			}
 			return;
 		default:
-			// -1 is AdapterView.INVALID_POSITION.
-			if (position != -1) {
+			if (position != AdapterView.INVALID_POSITION) {
 				final DropDownListView dropDown;
 				if ((dropDown = ((ListPopupWindow)this.target).mDropDownList) != null) {
 					dropDown.setListSelectionHidden(false);

@@ -26,19 +26,19 @@ public class LotteryMenuFragment extends Fragment {
 
     @Override
     public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        View view = inflater.inflate(2131492892, container, false);
+        View view = inflater.inflate(R.layout.menu_screen, container, false);
         // The ads SDK is initialized before the banner loads its request.
         MobileAds.initialize(getContext(), new AdInitListener());
-        AdView mAdView = view.findViewById(2131296346);
+        AdView mAdView = view.findViewById(R.id.menu_banner);
         mAdView.loadAd(new AdRequest.Builder().build());
 
-        this.firstGameButton = (Button) view.findViewById(2131296365);
-        this.secondGameButton = (Button) view.findViewById(2131296370);
-        this.thirdGameButton = (Button) view.findViewById(2131296369);
-        this.fourthGameButton = (Button) view.findViewById(2131296368);
-        this.fifthGameButton = (Button) view.findViewById(2131296367);
-        this.sixthGameButton = (Button) view.findViewById(2131296366);
-        TextView messageView = (TextView) view.findViewById(2131296807);
+        this.firstGameButton = (Button) view.findViewById(R.id.email);
+        this.secondGameButton = (Button) view.findViewById(R.id.blog);
+        this.thirdGameButton = (Button) view.findViewById(R.id.follow);
+        this.fourthGameButton = (Button) view.findViewById(R.id.link_one);
+        this.fifthGameButton = (Button) view.findViewById(R.id.link_two);
+        this.sixthGameButton = (Button) view.findViewById(R.id.link_three);
+        TextView messageView = (TextView) view.findViewById(R.id.message);
         // Action numbers must stay in step with the switch in MenuActionListener.
         this.firstGameButton.setOnClickListener(new MenuActionListener(this, 0));
         this.secondGameButton.setOnClickListener(new MenuActionListener(this, 1));

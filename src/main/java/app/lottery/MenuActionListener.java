@@ -25,44 +25,44 @@ public final class MenuActionListener implements View.OnClickListener {
             case 0:
                 // Composes an email through a chooser, offering apps that handle the
                 // message/rfc822 type.
-                Intent intent = new Intent("android.intent.action.SEND");
+                Intent intent = new Intent(Intent.ACTION_SEND);
                 intent.setType("message/rfc822");
-                intent.putExtra("android.intent.extra.EMAIL", new String[]{"devteam@mail.example"});
-                intent.putExtra("android.intent.extra.SUBJECT", this.fragment.getResources().getString(2131820577));
-                intent.putExtra("android.intent.extra.TEXT", this.fragment.getResources().getString(2131820770));
+                intent.putExtra(Intent.EXTRA_EMAIL, new String[]{"devteam@mail.example"});
+                intent.putExtra(Intent.EXTRA_SUBJECT, this.fragment.getResources().getString(R.string.email_subject));
+                intent.putExtra(Intent.EXTRA_TEXT, this.fragment.getResources().getString(R.string.email_body));
                 try {
-                    this.fragment.startActivity(Intent.createChooser(intent, this.fragment.getResources().getString(2131820780)));
+                    this.fragment.startActivity(Intent.createChooser(intent, this.fragment.getResources().getString(R.string.email_chooser)));
                     return;
                 } catch (ActivityNotFoundException e) {
-                    Toast.makeText(this.fragment.getActivity(), this.fragment.getResources().getString(2131820785), 0).show();
+                    Toast.makeText(this.fragment.getActivity(), this.fragment.getResources().getString(R.string.no_email_app), Toast.LENGTH_SHORT).show();
                     return;
                 }
             case 1:
                 // Cases 1 and 2 open fixed web links, while cases 3 to 5 read their link from
                 // string resources.
                 Uri blogUri = Uri.parse("http://devteam.example");
-                Intent blogIntent = new Intent("android.intent.action.VIEW", blogUri);
+                Intent blogIntent = new Intent(Intent.ACTION_VIEW, blogUri);
                 this.fragment.startActivity(blogIntent);
                 return;
             case 2:
                 Uri followUri = Uri.parse("https://twitter.com/intent/follow?screen_name=devteam");
-                Intent followIntent = new Intent("android.intent.action.VIEW", followUri);
+                Intent followIntent = new Intent(Intent.ACTION_VIEW, followUri);
                 this.fragment.startActivity(followIntent);
                 return;
             case 3:
-                Uri firstLinkUri = Uri.parse(this.fragment.getResources().getString(2131820750));
-                Intent firstLinkIntent = new Intent("android.intent.action.VIEW", firstLinkUri);
+                Uri firstLinkUri = Uri.parse(this.fragment.getResources().getString(R.string.link_one));
+                Intent firstLinkIntent = new Intent(Intent.ACTION_VIEW, firstLinkUri);
                 this.fragment.startActivity(firstLinkIntent);
                 return;
             case 4:
-                Uri secondLinkUri = Uri.parse(this.fragment.getResources().getString(2131820753));
-                Intent secondLinkIntent = new Intent("android.intent.action.VIEW", secondLinkUri);
+                Uri secondLinkUri = Uri.parse(this.fragment.getResources().getString(R.string.link_two));
+                Intent secondLinkIntent = new Intent(Intent.ACTION_VIEW, secondLinkUri);
                 this.fragment.startActivity(secondLinkIntent);
                 return;
             // Every action above 4 lands here.
             default:
-                Uri thirdLinkUri = Uri.parse(this.fragment.getResources().getString(2131820811));
-                Intent thirdLinkIntent = new Intent("android.intent.action.VIEW", thirdLinkUri);
+                Uri thirdLinkUri = Uri.parse(this.fragment.getResources().getString(R.string.link_three));
+                Intent thirdLinkIntent = new Intent(Intent.ACTION_VIEW, thirdLinkUri);
                 this.fragment.startActivity(thirdLinkIntent);
                 return;
         }

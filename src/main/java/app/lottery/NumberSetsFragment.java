@@ -58,16 +58,16 @@ public class NumberSetsFragment extends Fragment
 	}
 
 	public static void showAlert(final Fragment n, final String message) {
-		AlertDialog.Builder builder = new AlertDialog.Builder(n.getContext(), 2131886082);
+		AlertDialog.Builder builder = new AlertDialog.Builder(n.getContext(), R.style.Dialog);
 		builder.setMessage(message);
-		builder.setPositiveButton(n.getResources().getString(2131820791), null);
+		builder.setPositiveButton(n.getResources().getString(R.string.ok), null);
 		builder.setCancelable(true);
 		builder.create().show();
 	}
 
 	public final void refreshGroups() {
 		final ArrayList<String> list = new ArrayList<String>(LotteryState.drawHistory.keySet());
-		final ArrayAdapter adapter = new ArrayAdapter(this.getContext(), 2131492971, list);
+		final ArrayAdapter adapter = new ArrayAdapter(this.getContext(), R.layout.group_row, list);
 		final Spinner groupSpinner = this.groupSpinner;
 		groupSpinner.setAdapter(adapter);
 	}
@@ -83,12 +83,12 @@ public class NumberSetsFragment extends Fragment
 			if (LotteryState.drawHistory.size() == 0) {
 				this.listView.setAdapter(null);
 				this.groupSpinner.setAdapter(null);
-				this.emptyText.setText(this.getResources().getString(2131820786));
-				this.deleteButton.setVisibility(4);
-				this.emailButton.setVisibility(4);
+				this.emptyText.setText(this.getResources().getString(R.string.no_sets));
+				this.deleteButton.setVisibility(View.INVISIBLE);
+				this.emailButton.setVisibility(View.INVISIBLE);
 			}
 			else {
-				this.deleteButton.setVisibility(0);
+				this.deleteButton.setVisibility(View.VISIBLE);
 				// Keeps the stored position while the current group still exists, and otherwise
 				// falls back to the last group.
 				if (LotteryState.drawHistory.containsKey(this.selectedGroup)) {
@@ -107,8 +107,7 @@ public class NumberSetsFragment extends Fragment
 	}
 
 	public final void showToast(final String text) {
-		// 0 is Toast.LENGTH_SHORT.
-		Toast.makeText(this.getActivity(), text, 0).show();
+		Toast.makeText(this.getActivity(), text, Toast.LENGTH_SHORT).show();
 	}
 
 	public final void saveData() throws IOException {
@@ -135,30 +134,30 @@ public class NumberSetsFragment extends Fragment
 
 	@Override
 	public final View onCreateView(final LayoutInflater layoutInflater, final ViewGroup viewGroup, final Bundle savedInstanceState) {
-		final View inflate = layoutInflater.inflate(2131492894, viewGroup, false);
+		final View inflate = layoutInflater.inflate(R.layout.sets_screen, viewGroup, false);
 		MobileAds.initialize(this.getContext(), new AdInitListener());
 
-		AdView adView = inflate.findViewById(2131296348);
+		AdView adView = inflate.findViewById(R.id.sets_banner);
 		adView.loadAd(new AdRequest.Builder().build());
 
-		this.groupSpinner = ((Spinner)inflate.findViewById(2131296717));
-		this.listView = ((ListView)inflate.findViewById(2131296542));
-		(this.emailButton = (ImageButton)inflate.findViewById(2131296494)).setVisibility(4);
-		this.addButton = (ImageButton)inflate.findViewById(2131296505);
-		sortButton = (ImageButton)inflate.findViewById(2131296497);
-		shareButton = (ImageButton)inflate.findViewById(2131296496);
-		this.editButton = (ImageButton)inflate.findViewById(2131296504);
-		this.deleteButton = (ImageButton)inflate.findViewById(2131296498);
-		this.emptyText = (TextView)inflate.findViewById(2131296804);
+		this.groupSpinner = ((Spinner)inflate.findViewById(R.id.groups));
+		this.listView = ((ListView)inflate.findViewById(R.id.sets));
+		(this.emailButton = (ImageButton)inflate.findViewById(R.id.delete_row)).setVisibility(View.INVISIBLE);
+		this.addButton = (ImageButton)inflate.findViewById(R.id.add);
+		sortButton = (ImageButton)inflate.findViewById(R.id.sort);
+		shareButton = (ImageButton)inflate.findViewById(R.id.share);
+		this.editButton = (ImageButton)inflate.findViewById(R.id.edit);
+		this.deleteButton = (ImageButton)inflate.findViewById(R.id.delete_menu);
+		this.emptyText = (TextView)inflate.findViewById(R.id.empty);
 		if (LotteryState.drawHistory.size() > 0) {
 			this.refreshGroups();
 			// On open, the last group is selected.
 			this.groupSpinner.setSelection(this.groupSpinner.getCount() - 1);
-			this.deleteButton.setVisibility(0);
+			this.deleteButton.setVisibility(View.VISIBLE);
 		}
 		else {
-			this.emptyText.setText(this.getResources().getString(2131820786));
-			this.deleteButton.setVisibility(4);
+			this.emptyText.setText(this.getResources().getString(R.string.no_sets));
+			this.deleteButton.setVisibility(View.INVISIBLE);
 		}
 
 		// Mode 1 matches the mode that ListItemClickListener expects from this fragment. The

@@ -81,7 +81,7 @@ public class LotteryFragmentTest {
     @Test
     public void choosingAGameShowsItsPickAndOpensOnItAtTheNextStart() {
         choose("Powerball");
-        assertEquals(2131165374, shadowOf(game.helpView.getDrawable()).getCreatedFromResId());
+        assertEquals(R.drawable.logo_powerball, shadowOf(game.helpView.getDrawable()).getCreatedFromResId());
         assertEquals("Pick 5 numbers from 1 to 69 and 1 from 1 to 26.", game.rangeInfo);
         assertEquals(game.ballsText(new TextView[] {game.ball1, game.ball2, game.ball3, game.ball4, game.ball5}) + " + " + game.bonusBall.getText(), game.resultText);
         assertEquals("Powerball", start().lottery.gameSpinner.getSelectedItem());
@@ -141,7 +141,7 @@ public class LotteryFragmentTest {
         assertEquals(List.of(today + "\u25881\u2588" + entry), Files.readAllLines(new File(activity.getFilesDir(), LotteryState.superPrefKey).toPath()));
         assertEquals(View.GONE, game.panelC.getVisibility());
         click(R.id.tab_sets);
-        ListView sets = activity.findViewById(2131296542);
+        ListView sets = activity.findViewById(R.id.sets);
         assertEquals(game.resultText, sets.getItemAtPosition(1));
 
         click(R.id.tab_game);

@@ -35,7 +35,7 @@ public class LotteryMenuFragmentTest {
 
     @Test
     public void emailButtonOffersAnEmailToTheDevelopers() {
-        Intent chooser = click(2131296365);
+        Intent chooser = click(R.id.email);
         assertEquals(Intent.ACTION_CHOOSER, chooser.getAction());
         assertEquals("Send email with", chooser.getStringExtra(Intent.EXTRA_TITLE));
         Intent email = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
@@ -48,13 +48,13 @@ public class LotteryMenuFragmentTest {
     @Test
     public void withNoEmailAppTheButtonSaysSo() {
         shadowOf(RuntimeEnvironment.getApplication()).checkActivities(true);
-        click(2131296365);
+        click(R.id.email);
         assertEquals("No email app is installed.", ShadowToast.getTextOfLatestToast());
     }
 
     @Test
     public void linkButtonsOpenTheirAddresses() {
-        int[] buttons = {2131296370, 2131296369, 2131296368, 2131296367, 2131296366};
+        int[] buttons = {R.id.blog, R.id.follow, R.id.link_one, R.id.link_two, R.id.link_three};
         String[] addresses = {"http://devteam.example", "https://twitter.com/intent/follow?screen_name=devteam",
             "https://lottery.example/results", "https://lottery.example/odds", "https://lottery.example/stores"};
         for (int i = 0; i < buttons.length; i++) {
@@ -67,7 +67,7 @@ public class LotteryMenuFragmentTest {
     @Test
     @GraphicsMode(GraphicsMode.Mode.NATIVE) // measures the text as drawn
     public void longMessageScrolls() {
-        TextView message = activity.findViewById(2131296807);
+        TextView message = activity.findViewById(R.id.message);
         assertTrue(message.getMovementMethod() instanceof ScrollingMovementMethod);
         assertTrue(message.canScrollVertically(1));
     }
