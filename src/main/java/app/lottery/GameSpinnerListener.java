@@ -2,7 +2,6 @@ package app.lottery;
 
 import android.graphics.Color;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.AdapterView;
 import android.widget.ArrayAdapter;
 import android.widget.TextView;
@@ -39,7 +38,7 @@ public final class GameSpinnerListener implements AdapterView.OnItemSelectedList
 		}
 
 		// The update runs only when the game spinner exists and already has a child view.
-		if (fragment.gameSpinner != null && ((ViewGroup)fragment.gameSpinner).getChildAt(0) != null) {
+		if (fragment.gameSpinner != null && fragment.gameSpinner.getChildAt(0) != null) {
 			final String gameName = fragment.gameSpinner.getSelectedItem().toString();
 			// This is parsed for every game, not only Hot Spot, so the count spinner's current
 			// item must be an integer string or parseInt throws NumberFormatException.
@@ -79,7 +78,7 @@ public final class GameSpinnerListener implements AdapterView.OnItemSelectedList
 				break;
 			case "Daily 4":
 				LotteryFragment.setLogo(fragment, R.drawable.logo_daily4);
-				((View)fragment.countSpinner).setVisibility(View.INVISIBLE);
+				fragment.countSpinner.setVisibility(View.INVISIBLE);
 				fragment.showBallCount(fragment.firstRow, 4);
 				fragment.resetBallStyle(new TextView[] { fragment.ball1, fragment.ball2, fragment.ball3, fragment.ball4 });
 				fragment.rangeInfo = LotteryFragment.simpleRangeText(fragment, 0, 9, 4);
@@ -88,7 +87,7 @@ public final class GameSpinnerListener implements AdapterView.OnItemSelectedList
 				break;
 			case "Fantasy 5":
 				LotteryFragment.setLogo(fragment, R.drawable.logo_fantasy5);
-				((View)fragment.countSpinner).setVisibility(View.INVISIBLE);
+				fragment.countSpinner.setVisibility(View.INVISIBLE);
 				fragment.showBallCount(fragment.firstRow, 5);
 				fragment.resetBallStyle(new TextView[] { fragment.ball1, fragment.ball2, fragment.ball3, fragment.ball4, fragment.ball5 });
 				fragment.rangeInfo = LotteryFragment.simpleRangeText(fragment, 1, 39, 5);
@@ -97,7 +96,7 @@ public final class GameSpinnerListener implements AdapterView.OnItemSelectedList
 				break;
 			case "Daily 3 Midday":
 				LotteryFragment.setLogo(fragment, R.drawable.logo_daily3_midday);
-				((View)fragment.countSpinner).setVisibility(View.INVISIBLE);
+				fragment.countSpinner.setVisibility(View.INVISIBLE);
 				fragment.showBallCount(fragment.firstRow, 3);
 				fragment.resetBallStyle(new TextView[] { fragment.ball1, fragment.ball2, fragment.ball3 });
 				fragment.rangeInfo = LotteryFragment.simpleRangeText(fragment, 0, 9, 3);
@@ -106,7 +105,7 @@ public final class GameSpinnerListener implements AdapterView.OnItemSelectedList
 				break;
 			case "Daily 3 Evening":
 				LotteryFragment.setLogo(fragment, R.drawable.logo_daily3_evening);
-				((View)fragment.countSpinner).setVisibility(View.INVISIBLE);
+				fragment.countSpinner.setVisibility(View.INVISIBLE);
 				fragment.showBallCount(fragment.firstRow, 3);
 				fragment.resetBallStyle(new TextView[] { fragment.ball1, fragment.ball2, fragment.ball3 });
 				fragment.rangeInfo = LotteryFragment.simpleRangeText(fragment, 0, 9, 3);
@@ -121,7 +120,7 @@ public final class GameSpinnerListener implements AdapterView.OnItemSelectedList
 				fragment.ball8.setTextColor(Color.WHITE);
 				fragment.ball9.setTextColor(Color.WHITE);
 				fragment.ball10.setTextColor(Color.WHITE);
-				((View)fragment.countSpinner).setVisibility(View.INVISIBLE);
+				fragment.countSpinner.setVisibility(View.INVISIBLE);
 				fragment.showBallCount(fragment.firstRow, 3);
 				fragment.showBallCount(fragment.secondRow, 3);
 				final TextView[] balls = { fragment.ball1, fragment.ball2, fragment.ball3, fragment.ball8, fragment.ball9, fragment.ball10 };

@@ -1,7 +1,6 @@
 package app.lottery;
 
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.AdapterView;
 import android.widget.ArrayAdapter;
 
@@ -46,7 +45,7 @@ public final class ItemSelectListener implements AdapterView.OnItemSelectedListe
 			final LotteryFragment lotteryFragment = (LotteryFragment)this.target;
 			lotteryFragment.animationTarget.startAnimation(lotteryFragment.selectAnimation);
 
-			if (lotteryFragment.gameSpinner != null && ((ViewGroup)lotteryFragment.gameSpinner).getChildAt(0) != null && lotteryFragment.countSpinner != null && ((ViewGroup)lotteryFragment.countSpinner).getChildAt(0) != null) {
+			if (lotteryFragment.gameSpinner != null && lotteryFragment.gameSpinner.getChildAt(0) != null && lotteryFragment.countSpinner != null && lotteryFragment.countSpinner.getChildAt(0) != null) {
 				final String selectedItem = lotteryFragment.gameSpinner.getSelectedItem().toString();
 				// A count change matters only for games listed in countGames.
 				if (lotteryFragment.countGames.indexOf(selectedItem) != -1) {
@@ -68,7 +67,7 @@ public final class ItemSelectListener implements AdapterView.OnItemSelectedListe
 			return;
 		case 1:
 			final NumberSetsFragment setsFragment = (NumberSetsFragment)this.target;
-			if (setsFragment.groupSpinner != null && ((ViewGroup)setsFragment.groupSpinner).getChildAt(0) != null) {
+			if (setsFragment.groupSpinner != null && setsFragment.groupSpinner.getChildAt(0) != null) {
 				setsFragment.selectedGroup = setsFragment.groupSpinner.getSelectedItem().toString();
 				// This position is reused when saveAndRefresh and the share button reselect the
 				// group.

@@ -32,13 +32,13 @@ public class LotteryMenuFragment extends Fragment {
         AdView mAdView = view.findViewById(R.id.menu_banner);
         mAdView.loadAd(new AdRequest.Builder().build());
 
-        this.firstGameButton = (Button) view.findViewById(R.id.email);
-        this.secondGameButton = (Button) view.findViewById(R.id.blog);
-        this.thirdGameButton = (Button) view.findViewById(R.id.follow);
-        this.fourthGameButton = (Button) view.findViewById(R.id.link_one);
-        this.fifthGameButton = (Button) view.findViewById(R.id.link_two);
-        this.sixthGameButton = (Button) view.findViewById(R.id.link_three);
-        TextView messageView = (TextView) view.findViewById(R.id.message);
+        this.firstGameButton = view.findViewById(R.id.email);
+        this.secondGameButton = view.findViewById(R.id.blog);
+        this.thirdGameButton = view.findViewById(R.id.follow);
+        this.fourthGameButton = view.findViewById(R.id.link_one);
+        this.fifthGameButton = view.findViewById(R.id.link_two);
+        this.sixthGameButton = view.findViewById(R.id.link_three);
+        TextView messageView = view.findViewById(R.id.message);
         // Action numbers must stay in step with the switch in MenuActionListener.
         this.firstGameButton.setOnClickListener(new MenuActionListener(this, 0));
         this.secondGameButton.setOnClickListener(new MenuActionListener(this, 1));

@@ -140,15 +140,15 @@ public class NumberSetsFragment extends Fragment
 		AdView adView = inflate.findViewById(R.id.sets_banner);
 		adView.loadAd(new AdRequest.Builder().build());
 
-		this.groupSpinner = ((Spinner)inflate.findViewById(R.id.groups));
-		this.listView = ((ListView)inflate.findViewById(R.id.sets));
-		(this.emailButton = (ImageButton)inflate.findViewById(R.id.delete_row)).setVisibility(View.INVISIBLE);
-		this.addButton = (ImageButton)inflate.findViewById(R.id.add);
-		sortButton = (ImageButton)inflate.findViewById(R.id.sort);
-		shareButton = (ImageButton)inflate.findViewById(R.id.share);
-		this.editButton = (ImageButton)inflate.findViewById(R.id.edit);
-		this.deleteButton = (ImageButton)inflate.findViewById(R.id.delete_menu);
-		this.emptyText = (TextView)inflate.findViewById(R.id.empty);
+		this.groupSpinner = inflate.findViewById(R.id.groups);
+		this.listView = inflate.findViewById(R.id.sets);
+		(this.emailButton = inflate.findViewById(R.id.delete_row)).setVisibility(View.INVISIBLE);
+		this.addButton = inflate.findViewById(R.id.add);
+		sortButton = inflate.findViewById(R.id.sort);
+		shareButton = inflate.findViewById(R.id.share);
+		this.editButton = inflate.findViewById(R.id.edit);
+		this.deleteButton = inflate.findViewById(R.id.delete_menu);
+		this.emptyText = inflate.findViewById(R.id.empty);
 		if (LotteryState.drawHistory.size() > 0) {
 			this.refreshGroups();
 			// On open, the last group is selected.

@@ -21,7 +21,7 @@ public final class ListenerNotifier implements TaskListener {
 
     private final void notifySuccess(Task task) {
         synchronized (this.lock) {
-            if (((OnSuccessListener) this.listener) == null) {
+            if (this.listener == null) {
                 return;
             }
         }
@@ -43,7 +43,7 @@ public final class ListenerNotifier implements TaskListener {
                     return;
                 }
                 synchronized (this.lock) {
-                    if (((OnFailureListener) this.listener) == null) {
+                    if (this.listener == null) {
                         return;
                     }
                 }
