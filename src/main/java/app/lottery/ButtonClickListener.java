@@ -39,14 +39,9 @@ public final class ButtonClickListener implements View.OnClickListener
 			NumberSetsFragment.showAlert(owner, owner.getResources().getString(R.string.edit_message));
 			break;
 		case 2: {
-			NumberSetsFragment owner = this.owner;
-			View emailButton = owner.emailButton;
-			Context context = owner.getContext();
-			int animationId = 2130771983;
-			Animation loadAnimation = AnimationUtils.loadAnimation(context, animationId);
-			DampedCosineInterpolator interpolator = new DampedCosineInterpolator(1.0);
-			loadAnimation.setInterpolator(interpolator);
-			emailButton.startAnimation(loadAnimation);
+			Animation loadAnimation = AnimationUtils.loadAnimation(owner.getContext(), 2130771983);
+			loadAnimation.setInterpolator(new DampedCosineInterpolator(1.0));
+			owner.emailButton.startAnimation(loadAnimation);
 
 			String confirm_delete = owner.getResources().getString(R.string.confirm_delete);
 			String group = owner.getResources().getString(R.string.label_date);
@@ -74,8 +69,7 @@ public final class ButtonClickListener implements View.OnClickListener
 					LotteryState.drawHistory.remove(owner.selectedGroup);
 				}
 				else {
-					String str = parentItem + ">" + owner.selectedItem;
-					((List)LotteryState.drawHistory.get(owner.selectedGroup)).remove(str);
+					((List)LotteryState.drawHistory.get(owner.selectedGroup)).remove(parentItem + ">" + owner.selectedItem);
 				}
 
 				// A single set is deleted at once, but a date line goes through the confirmation
@@ -115,13 +109,9 @@ public final class ButtonClickListener implements View.OnClickListener
 			}
 			break;
 		case 5: {
-			final View emptyText = owner.emptyText;
-			final Context context = owner.getContext();
-			int animationId = 2130771982;
-			final Animation loadAnimation = AnimationUtils.loadAnimation(context, animationId);
-			DampedCosineInterpolator interpolator = new DampedCosineInterpolator(80.0);
-			loadAnimation.setInterpolator(interpolator);
-			emptyText.startAnimation(loadAnimation);
+			final Animation loadAnimation = AnimationUtils.loadAnimation(owner.getContext(), 2130771982);
+			loadAnimation.setInterpolator(new DampedCosineInterpolator(80.0));
+			owner.emptyText.startAnimation(loadAnimation);
 
 			if (LotteryState.drawHistory.size() == 0) {
 				NumberSetsFragment.showAlert(owner, owner.getResources().getString(R.string.no_dates));

@@ -38,10 +38,9 @@ public final class GameActionListener implements View.OnClickListener {
             case 0:
                 // Animates helpView with the damped interpolator at frequency 80, then opens the
                 // game dropdown.
-                View helpView = fragment.helpView;
                 Animation animation = AnimationUtils.loadAnimation(fragment.getContext(), 2130771982);
                 animation.setInterpolator(new DampedCosineInterpolator(80.0d));
-                helpView.startAnimation(animation);
+                fragment.helpView.startAnimation(animation);
                 fragment.gameSpinner.performClick();
                 return;
 

@@ -52,8 +52,7 @@ public class NumberSetsFragment extends Fragment
 
 	public static void animatePress(final NumberSetsFragment n, final ImageButton t) {
 		final Animation loadAnimation = AnimationUtils.loadAnimation(n.getContext(), 2130771982);
-		final DampedCosineInterpolator interpolator = new DampedCosineInterpolator(80.0);
-		loadAnimation.setInterpolator(interpolator);
+		loadAnimation.setInterpolator(new DampedCosineInterpolator(80.0));
 		t.startAnimation(loadAnimation);
 	}
 
@@ -68,8 +67,7 @@ public class NumberSetsFragment extends Fragment
 	public final void refreshGroups() {
 		final ArrayList<String> list = new ArrayList<String>(LotteryState.drawHistory.keySet());
 		final ArrayAdapter adapter = new ArrayAdapter(this.getContext(), R.layout.group_row, list);
-		final Spinner groupSpinner = this.groupSpinner;
-		groupSpinner.setAdapter(adapter);
+		this.groupSpinner.setAdapter(adapter);
 	}
 
 	/**
@@ -162,8 +160,7 @@ public class NumberSetsFragment extends Fragment
 
 		// Mode 1 matches the mode that ListItemClickListener expects from this fragment. The
 		// ButtonClickListener modes below must match its switch.
-		final ListItemClickListener itemClickListener = new ListItemClickListener(this, 1);
-		this.listView.setOnItemClickListener(itemClickListener);
+		this.listView.setOnItemClickListener(new ListItemClickListener(this, 1));
 
 		this.groupSpinner.setOnItemSelectedListener(new ItemSelectListener(this, 1));
 
