@@ -12,7 +12,7 @@ import java.util.List;
 
 /**
  * This is the click handler for NumberSetsFragment. The modes match the wiring in onCreateView():
- * 0 share, 1 edit, 2 email, 3 delete, 4 add, 5 empty text, and 6 (default) sort.
+ * 0 share, 1 edit, 2 delete row, 3 delete menu, 4 add, 5 empty text, and 6 (default) sort.
  */
 public final class ButtonClickListener implements View.OnClickListener
 {
@@ -41,21 +41,21 @@ public final class ButtonClickListener implements View.OnClickListener
 		case 2: {
 			Animation loadAnimation = AnimationUtils.loadAnimation(owner.getContext(), 2130771983);
 			loadAnimation.setInterpolator(new DampedCosineInterpolator(1.0));
-			owner.emailButton.startAnimation(loadAnimation);
+			owner.deleteRowButton.startAnimation(loadAnimation);
 
-			String confirm_delete = owner.getResources().getString(R.string.confirm_delete);
-			String group = owner.getResources().getString(R.string.label_date);
-			String draw_set = owner.getResources().getString(R.string.label_game);
-			String draw_date = owner.getResources().getString(R.string.label_numbers);
-			String cannot_be_undone = owner.getResources().getString(R.string.all);
-			String erase_everything = owner.getResources().getString(R.string.deleted);
-			String deleted = owner.getResources().getString(R.string.cannot_undo);
+			String confirmDelete = owner.getResources().getString(R.string.confirm_delete);
+			String dateLabel = owner.getResources().getString(R.string.label_date);
+			String gameLabel = owner.getResources().getString(R.string.label_game);
+			String numbersLabel = owner.getResources().getString(R.string.label_numbers);
+			String all = owner.getResources().getString(R.string.all);
+			String deleted = owner.getResources().getString(R.string.deleted);
+			String cannotUndo = owner.getResources().getString(R.string.cannot_undo);
 
-			// Items starting with a space are single sets below a date line
+			// Items starting with a space are single sets below a game line
 			if (owner.selectedItem.substring(0, 1).equals(" ")) {
 				String parentItem = "";
 
-				// Walks up from the selected row to the nearest date line. That date rebuilds the
+				// Walks up from the selected row to the nearest game line. That game rebuilds the
 				// stored key, e.g. "A" and " 1 2" give "A> 1 2".
 				for (int i = owner.selectedIndex; i >= 0; --i) {
 					if (!owner.listView.getItemAtPosition(i).toString().substring(0, 1).equals(" ")) {
@@ -72,17 +72,17 @@ public final class ButtonClickListener implements View.OnClickListener
 					((List)LotteryState.drawHistory.get(owner.selectedGroup)).remove(parentItem + ">" + owner.selectedItem);
 				}
 
-				// A single set is deleted at once, but a date line goes through the confirmation
+				// A single set is deleted at once, but a game line goes through the confirmation
 				// dialog below.
-				owner.showToast(erase_everything + "\n\n" + group + owner.selectedGroup + "\n" + draw_set + parentItem + "\n" + draw_date + owner.selectedItem);
+				owner.showToast(deleted + "\n\n" + dateLabel + owner.selectedGroup + "\n" + gameLabel + parentItem + "\n" + numbersLabel + owner.selectedItem);
 				owner.saveAndRefresh();
 				break;
 			}
 
 			AlertDialog.Builder builder = new AlertDialog.Builder(owner.getContext(), R.style.Dialog);
-			builder.setMessage(confirm_delete + "\n\n" + group + owner.selectedGroup + "\n" + draw_set + owner.selectedItem + "\n" + draw_date + cannot_be_undone + "\n\n" + deleted);
-			// DialogActionListener mode 2 removes every set listed under the selected date line.
-			builder.setPositiveButton(owner.getResources().getString(R.string.delete), new DialogActionListener(owner, erase_everything, group, draw_set, draw_date, cannot_be_undone, 2));
+			builder.setMessage(confirmDelete + "\n\n" + dateLabel + owner.selectedGroup + "\n" + gameLabel + owner.selectedItem + "\n" + numbersLabel + all + "\n\n" + cannotUndo);
+			// DialogActionListener mode 2 removes every set listed under the selected game line.
+			builder.setPositiveButton(owner.getResources().getString(R.string.delete), new DialogActionListener(owner, deleted, dateLabel, gameLabel, numbersLabel, all, 2));
 			builder.setNegativeButton(owner.getResources().getString(R.string.cancel), new NoOpDialogListener(0));
 			builder.create().show();
 			break;

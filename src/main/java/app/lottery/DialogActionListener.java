@@ -6,7 +6,7 @@ import java.util.List;
 
 /**
  * Runs a confirmed delete. Mode 1 clears everything and mode 0 removes the selected group, with
- * owner the DeleteMenuListener. Any other mode removes the sets under a date line, with owner the
+ * owner the DeleteMenuListener. Any other mode removes the sets under a game line, with owner the
  * fragment itself.
  */
 public final class DialogActionListener implements DialogInterface.OnClickListener
@@ -54,12 +54,12 @@ public final class DialogActionListener implements DialogInterface.OnClickListen
 		default: {
 			final NumberSetsFragment fragment = (NumberSetsFragment)this.owner;
 
-			// Count the indented set lines that follow the selected date line
+			// Count the indented set lines that follow the selected game line
 			int j = fragment.selectedIndex + 1;
 			int setCount = 0;
 
 			// Stops at the end of the list, at a blank separator, or at the next line that does
-			// not start with a space, which is the next date.
+			// not start with a space, which is the next game.
 			while (j < fragment.listView.getCount() && !fragment.listView.getItemAtPosition(j).toString().equals("") && fragment.listView.getItemAtPosition(j).toString().substring(0, 1).equals(" ")) {
 				++setCount;
 				++j;
@@ -67,7 +67,7 @@ public final class DialogActionListener implements DialogInterface.OnClickListen
 
 			String entry = "";
 
-			// Rebuilds each "date>set" key exactly as stored in drawHistory, so remove can match
+			// Rebuilds each "game>set" key exactly as stored in drawHistory, so remove can match
 			// it.
 			for (int i = fragment.selectedIndex + 1; i <= fragment.selectedIndex + setCount; ++i) {
 				entry = fragment.selectedItem + ">" + fragment.listView.getItemAtPosition(i).toString();

@@ -36,11 +36,11 @@ public final class GameActionListener implements View.OnClickListener {
         fragment = this.gameFragment;
         switch (this.mode) {
             case 0:
-                // Animates helpView with the damped interpolator at frequency 80, then opens the
+                // Animates logoView with the damped interpolator at frequency 80, then opens the
                 // game dropdown.
                 Animation animation = AnimationUtils.loadAnimation(fragment.getContext(), 2130771982);
                 animation.setInterpolator(new DampedCosineInterpolator(80.0d));
-                fragment.helpView.startAnimation(animation);
+                fragment.logoView.startAnimation(animation);
                 fragment.gameSpinner.performClick();
                 return;
 
@@ -90,7 +90,7 @@ public final class GameActionListener implements View.OnClickListener {
             case 15:
                 // The game name is upper-cased with the US locale so the text does not change with
                 // the device language.
-                LotteryFragment.hidePanel(fragment, fragment.panelD);
+                LotteryFragment.hidePanel(fragment, fragment.rulesHint);
                 resultText = String.valueOf(fragment.gameSpinner.getSelectedItem().toString().toUpperCase(LotteryState.usLocale)) + "\n\n" + fragment.rangeInfo;
                 fragment.showMessage(resultText);
                 return;
@@ -186,7 +186,7 @@ public final class GameActionListener implements View.OnClickListener {
             case 17:
 
                 // Saves the current picks under today's date.
-                LotteryFragment.hidePanel(fragment, fragment.panelC);
+                LotteryFragment.hidePanel(fragment, fragment.saveHint);
 
                 // An empty first ball means nothing has been generated, so a prompt is shown
                 // instead.
@@ -261,17 +261,17 @@ public final class GameActionListener implements View.OnClickListener {
 
                 return;
             case 18:
-                // Mode 18 only opens the game dropdown, while mode 19 first hides panelA.
+                // Mode 18 only opens the game dropdown, while mode 19 first hides gamesHint.
                 fragment.gameSpinner.performClick();
                 return;
             case 19:
-                LotteryFragment.hidePanel(fragment, fragment.panelA);
+                LotteryFragment.hidePanel(fragment, fragment.gamesHint);
                 fragment.gameSpinner.performClick();
 
                 return;
             default:
-                // Any other mode hides panelB and shows a fixed message.
-                LotteryFragment.hidePanel(fragment, fragment.panelB);
+                // Any other mode hides helpHint and shows a fixed message.
+                LotteryFragment.hidePanel(fragment, fragment.helpHint);
                 fragment.showMessage(fragment.getResources().getString(R.string.help));
                 return;
         }

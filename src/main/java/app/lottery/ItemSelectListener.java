@@ -72,38 +72,37 @@ public final class ItemSelectListener implements AdapterView.OnItemSelectedListe
 				// This position is reused when saveAndRefresh and the share button reselect the
 				// group.
 				LotteryState.selectedPosition = position;
-				final ArrayList<String> listRefSet = new ArrayList<String>((Collection<String>)LotteryState.drawHistory.get(setsFragment.selectedGroup));
-				final ArrayList<String> list = new ArrayList<String>((Collection<String>)LotteryState.drawHistory.get(setsFragment.selectedGroup));
-				final ArrayList<String> list2 = new ArrayList<String>();
-				final ArrayList<String> list3 = new ArrayList<String>();
-				// Build a flat list: each date followed by its sets, groups separated by an empty line
-				for (String date : listRefSet) {
-					// Entries are stored as "date>set". For example, "A> 1 2" gives the date "A"
+				final ArrayList<String> entries = new ArrayList<String>((Collection<String>)LotteryState.drawHistory.get(setsFragment.selectedGroup));
+				final ArrayList<String> rows = new ArrayList<String>();
+				final ArrayList<String> shownGames = new ArrayList<String>();
+				// Build a flat list: each game followed by its sets, games separated by an empty line
+				for (String game : entries) {
+					// Entries are stored as "game>set". For example, "A> 1 2" gives the game "A"
 					// and the set " 1 2".
-					date = date.split(">")[0];
-					// list3 records the dates already written, so each date appears once even when
-					// its entries are not adjacent.
-					if (list3.contains(date)) {
+					game = game.split(">")[0];
+					// shownGames records the games already written, so each game appears once even
+					// when its entries are not adjacent.
+					if (shownGames.contains(game)) {
 						continue;
 					}
-					list2.add(date);
+					rows.add(game);
 
-					for (final String mStr : list) {
-						final String date2 = mStr.split(">")[0];
-						final String mStr2 = mStr.split(">")[1];
-						if (date.equals(date2) && !list3.contains(date2)) {
-							list2.add(mStr2);
+					for (final String entry : entries) {
+						final String entryGame = entry.split(">")[0];
+						final String set = entry.split(">")[1];
+						if (game.equals(entryGame) && !shownGames.contains(entryGame)) {
+							rows.add(set);
 						}
 					}
 
-					list2.add("");
-					list3.add(date);
+					rows.add("");
+					shownGames.add(game);
 				}
-				// This drops the blank line added after the last date.
-				list2.remove(list2.size() - 1);
-				final ArrayAdapter<String> listAdapter = new ArrayAdapter<String>(setsFragment.getContext(), R.layout.set_row, android.R.id.text1, list2);
+				// This drops the blank line added after the last game.
+				rows.remove(rows.size() - 1);
+				final ArrayAdapter<String> listAdapter = new ArrayAdapter<String>(setsFragment.getContext(), R.layout.set_row, android.R.id.text1, rows);
 				setsFragment.listView.setAdapter(listAdapter);
-				setsFragment.emailButton.setVisibility(View.INVISIBLE);
+				setsFragment.deleteRowButton.setVisibility(View.INVISIBLE);
 				setsFragment.emptyText.setText(setsFragment.selectedGroup);
 			}
 			return;

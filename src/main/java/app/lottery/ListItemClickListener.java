@@ -20,6 +20,6 @@ public final class ListItemClickListener implements AdapterView.OnItemClickListe
     public final void onItemClick(AdapterView<?> parent, View view, int position, long id) {
         this.owner.selectedItem = parent.getItemAtPosition(position).toString();
         this.owner.selectedIndex = position;
-        this.owner.emailButton.setVisibility(this.owner.selectedItem.isEmpty() ? View.INVISIBLE : View.VISIBLE);
+        this.owner.deleteRowButton.setVisibility(this.owner.selectedItem.isEmpty() ? View.INVISIBLE : View.VISIBLE);
     }
 }

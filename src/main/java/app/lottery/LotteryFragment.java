@@ -30,7 +30,7 @@ import java.util.Random;
 public class LotteryFragment extends Fragment {
     private static final Random random = new Random();
 
-    public ImageView helpView;
+    public ImageView logoView;
     public Spinner gameSpinner;
     public Spinner countSpinner;
     public TextView ball1, ball2, ball3, ball4, ball5, ball6, ball7;
@@ -38,7 +38,7 @@ public class LotteryFragment extends Fragment {
     public LinearLayout firstRow;
     public LinearLayout secondRow;
     public TextView bonusBall;
-    public View panelA, panelB, panelC, panelD;
+    public View gamesHint, helpHint, saveHint, rulesHint;
     public View resultView;
     public View animationTarget;
     public Animation resultAnimation;
@@ -57,16 +57,16 @@ public class LotteryFragment extends Fragment {
     @Override
     public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.game, container, false);
-        this.helpView = view.findViewById(R.id.logo);
+        this.logoView = view.findViewById(R.id.logo);
         this.gameSpinner = view.findViewById(R.id.game_spinner);
         this.countSpinner = view.findViewById(R.id.count_spinner);
         this.firstRow = view.findViewById(R.id.first_row);
         this.secondRow = view.findViewById(R.id.second_row);
         this.bonusBall = view.findViewById(R.id.bonus_ball);
-        this.panelA = view.findViewById(R.id.panel_a);
-        this.panelB = view.findViewById(R.id.panel_b);
-        this.panelC = view.findViewById(R.id.panel_c);
-        this.panelD = view.findViewById(R.id.panel_d);
+        this.gamesHint = view.findViewById(R.id.games_hint);
+        this.helpHint = view.findViewById(R.id.help_hint);
+        this.saveHint = view.findViewById(R.id.save_hint);
+        this.rulesHint = view.findViewById(R.id.rules_hint);
         // The balls area moves whenever new numbers appear.
         this.resultView = this.animationTarget = view.findViewById(R.id.balls);
         this.resultAnimation = AnimationUtils.loadAnimation(getContext(), 2130771983);
@@ -93,12 +93,12 @@ public class LotteryFragment extends Fragment {
         this.ball14 = this.balls[13];
 
         // GameActionListener's modes: 1 to 14 are the balls, 20 stands for its default.
-        this.helpView.setOnClickListener(new GameActionListener(this, 0));
+        this.logoView.setOnClickListener(new GameActionListener(this, 0));
         view.findViewById(R.id.rules).setOnClickListener(new GameActionListener(this, 15));
         view.findViewById(R.id.generate).setOnClickListener(new GameActionListener(this, 16));
         view.findViewById(R.id.save).setOnClickListener(new GameActionListener(this, 17));
         view.findViewById(R.id.games).setOnClickListener(new GameActionListener(this, 18));
-        this.panelA.setOnClickListener(new GameActionListener(this, 19));
+        this.gamesHint.setOnClickListener(new GameActionListener(this, 19));
         view.findViewById(R.id.help).setOnClickListener(new GameActionListener(this, 20));
 
         String[] counts = new String[this.hotSpotMax];
@@ -120,7 +120,7 @@ public class LotteryFragment extends Fragment {
     }
 
     private static Path selectionFile(LotteryFragment fragment) {
-        return new File(fragment.getContext().getFilesDir(), LotteryState.lottoPrefKey).toPath();
+        return new File(fragment.getContext().getFilesDir(), LotteryState.gameFileName).toPath();
     }
 
     /** Keeps the chosen game for the next start. */
@@ -222,7 +222,7 @@ public class LotteryFragment extends Fragment {
     }
 
     public static void setLogo(LotteryFragment fragment, int drawable) {
-        fragment.helpView.setImageResource(drawable);
+        fragment.logoView.setImageResource(drawable);
     }
 
     public static void showBonusBall(LotteryFragment fragment) {

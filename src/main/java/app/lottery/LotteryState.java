@@ -13,7 +13,7 @@ public abstract class LotteryState {
     public static final LinkedHashMap drawHistory = new LinkedHashMap();
     public static ArrayList entries;
     public static final int maxHistory = 6;
-    public static final String lottoPrefKey = "lgi.xmx";
-    public static final String superPrefKey = "sg.xmx";
+    public static final String gameFileName = "lgi.xmx";
+    public static final String setsFileName = "sg.xmx";
     public static final Locale usLocale = new Locale("en", "US");
 }

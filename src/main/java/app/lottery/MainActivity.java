@@ -24,7 +24,7 @@ public class MainActivity extends Activity {
         super.onCreate(savedInstanceState);
         // The file that NumberSetsFragment.saveData writes: "group█1█entry█2█entry" a line.
         try {
-            for (String line : Files.readAllLines(new File(getFilesDir(), LotteryState.superPrefKey).toPath())) {
+            for (String line : Files.readAllLines(new File(getFilesDir(), LotteryState.setsFileName).toPath())) {
                 String[] group = line.split("\u25881\u2588");
                 LotteryState.drawHistory.put(group[0], new ArrayList<>(Arrays.asList(group[1].split("\u25882\u2588"))));
             }

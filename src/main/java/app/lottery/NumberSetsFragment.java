@@ -35,7 +35,7 @@ public class NumberSetsFragment extends Fragment
 {
 	public ListView listView;
 	public Spinner groupSpinner;
-	public ImageButton emailButton;
+	public ImageButton deleteRowButton;
 	public ImageButton addButton;
 	/**
 	 * These static fields point to views of the most recently inflated instance.
@@ -50,16 +50,16 @@ public class NumberSetsFragment extends Fragment
 	public File dataFile;
 	public static ImageButton sortButton;
 
-	public static void animatePress(final NumberSetsFragment n, final ImageButton t) {
-		final Animation loadAnimation = AnimationUtils.loadAnimation(n.getContext(), 2130771982);
+	public static void animatePress(final NumberSetsFragment fragment, final ImageButton button) {
+		final Animation loadAnimation = AnimationUtils.loadAnimation(fragment.getContext(), 2130771982);
 		loadAnimation.setInterpolator(new DampedCosineInterpolator(80.0));
-		t.startAnimation(loadAnimation);
+		button.startAnimation(loadAnimation);
 	}
 
-	public static void showAlert(final Fragment n, final String message) {
-		AlertDialog.Builder builder = new AlertDialog.Builder(n.getContext(), R.style.Dialog);
+	public static void showAlert(final Fragment fragment, final String message) {
+		AlertDialog.Builder builder = new AlertDialog.Builder(fragment.getContext(), R.style.Dialog);
 		builder.setMessage(message);
-		builder.setPositiveButton(n.getResources().getString(R.string.ok), null);
+		builder.setPositiveButton(fragment.getResources().getString(R.string.ok), null);
 		builder.setCancelable(true);
 		builder.create().show();
 	}
@@ -83,7 +83,7 @@ public class NumberSetsFragment extends Fragment
 				this.groupSpinner.setAdapter(null);
 				this.emptyText.setText(this.getResources().getString(R.string.no_sets));
 				this.deleteButton.setVisibility(View.INVISIBLE);
-				this.emailButton.setVisibility(View.INVISIBLE);
+				this.deleteRowButton.setVisibility(View.INVISIBLE);
 			}
 			else {
 				this.deleteButton.setVisibility(View.VISIBLE);
@@ -109,7 +109,7 @@ public class NumberSetsFragment extends Fragment
 	}
 
 	public final void saveData() throws IOException {
-		this.dataFile = new File(this.getContext().getFilesDir(), LotteryState.superPrefKey);
+		this.dataFile = new File(this.getContext().getFilesDir(), LotteryState.setsFileName);
 		final StringBuilder sb = new StringBuilder();
 
 		// One line per group: name, then its entries joined by separators
@@ -140,7 +140,7 @@ public class NumberSetsFragment extends Fragment
 
 		this.groupSpinner = inflate.findViewById(R.id.groups);
 		this.listView = inflate.findViewById(R.id.sets);
-		(this.emailButton = inflate.findViewById(R.id.delete_row)).setVisibility(View.INVISIBLE);
+		(this.deleteRowButton = inflate.findViewById(R.id.delete_row)).setVisibility(View.INVISIBLE);
 		this.addButton = inflate.findViewById(R.id.add);
 		sortButton = inflate.findViewById(R.id.sort);
 		shareButton = inflate.findViewById(R.id.share);
@@ -174,7 +174,7 @@ public class NumberSetsFragment extends Fragment
 
 		this.editButton.setOnClickListener(new ButtonClickListener(this, 1));
 
-		this.emailButton.setOnClickListener(new ButtonClickListener(this, 2));
+		this.deleteRowButton.setOnClickListener(new ButtonClickListener(this, 2));
 
 		this.deleteButton.setOnClickListener(new ButtonClickListener(this, 3));
 

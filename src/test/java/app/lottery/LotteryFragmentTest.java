@@ -81,7 +81,7 @@ public class LotteryFragmentTest {
     @Test
     public void choosingAGameShowsItsPickAndOpensOnItAtTheNextStart() {
         choose("Powerball");
-        assertEquals(R.drawable.logo_powerball, shadowOf(game.helpView.getDrawable()).getCreatedFromResId());
+        assertEquals(R.drawable.logo_powerball, shadowOf(game.logoView.getDrawable()).getCreatedFromResId());
         assertEquals("Pick 5 numbers from 1 to 69 and 1 from 1 to 26.", game.rangeInfo);
         assertEquals(game.ballsText(new TextView[] {game.ball1, game.ball2, game.ball3, game.ball4, game.ball5}) + " + " + game.bonusBall.getText(), game.resultText);
         assertEquals("Powerball", start().lottery.gameSpinner.getSelectedItem());
@@ -129,7 +129,7 @@ public class LotteryFragmentTest {
     public void rulesShowTheGameNameAndItsRules() {
         click(R.id.rules);
         assertEquals("SUPERLOTTO PLUS\n\nPick 5 numbers from 1 to 47 and 1 from 1 to 27.", dialogMessage());
-        assertEquals(View.GONE, game.panelD.getVisibility());
+        assertEquals(View.GONE, game.rulesHint.getVisibility());
     }
 
     @Test
@@ -138,8 +138,8 @@ public class LotteryFragmentTest {
         String today = DateFormat.getDateInstance(DateFormat.LONG, LotteryState.usLocale).format(new Date());
         String entry = "SuperLotto Plus>" + game.resultText;
         assertEquals(List.of(entry), LotteryState.drawHistory.get(today));
-        assertEquals(List.of(today + "\u25881\u2588" + entry), Files.readAllLines(new File(activity.getFilesDir(), LotteryState.superPrefKey).toPath()));
-        assertEquals(View.GONE, game.panelC.getVisibility());
+        assertEquals(List.of(today + "\u25881\u2588" + entry), Files.readAllLines(new File(activity.getFilesDir(), LotteryState.setsFileName).toPath()));
+        assertEquals(View.GONE, game.saveHint.getVisibility());
         click(R.id.tab_sets);
         ListView sets = activity.findViewById(R.id.sets);
         assertEquals(game.resultText, sets.getItemAtPosition(1));
@@ -168,14 +168,14 @@ public class LotteryFragmentTest {
 
     @Test
     public void logoGamesAndHintOpenTheGameListAndHelpShowsItsMessage() {
-        for (View control : new View[] {game.helpView, activity.findViewById(R.id.games), game.panelA}) {
+        for (View control : new View[] {game.logoView, activity.findViewById(R.id.games), game.gamesHint}) {
             control.performClick();
             assertTrue(game.gameSpinner.isPopupShowing());
             ShadowListPopupWindow.getLatestListPopupWindow().dismiss();
         }
-        assertEquals(View.GONE, game.panelA.getVisibility());
+        assertEquals(View.GONE, game.gamesHint.getVisibility());
         click(R.id.help);
-        assertEquals(View.GONE, game.panelB.getVisibility());
+        assertEquals(View.GONE, game.helpHint.getVisibility());
         assertTrue(dialogMessage().startsWith("Tap the logo or Games to choose a game"));
     }
 }

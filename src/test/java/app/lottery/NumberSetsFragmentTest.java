@@ -44,7 +44,7 @@ public class NumberSetsFragmentTest {
     }
 
     private static File savedFile() {
-        return new File(RuntimeEnvironment.getApplication().getFilesDir(), LotteryState.superPrefKey);
+        return new File(RuntimeEnvironment.getApplication().getFilesDir(), LotteryState.setsFileName);
     }
 
     @Before
@@ -58,8 +58,8 @@ public class NumberSetsFragmentTest {
 
     private void clickRow(int position) {
         sets.listView.performItemClick(null, position, position);
-        assertEquals(View.VISIBLE, sets.emailButton.getVisibility());
-        sets.emailButton.performClick();
+        assertEquals(View.VISIBLE, sets.deleteRowButton.getVisibility());
+        sets.deleteRowButton.performClick();
         idle();
     }
 
@@ -74,13 +74,13 @@ public class NumberSetsFragmentTest {
         assertEquals("December 2, 2026", sets.groupSpinner.getSelectedItem());
         assertEquals(List.of("Fantasy 5", " 3 9 12 20 33"), rows());
         assertEquals(View.VISIBLE, sets.deleteButton.getVisibility());
-        assertEquals(View.INVISIBLE, sets.emailButton.getVisibility());
+        assertEquals(View.INVISIBLE, sets.deleteRowButton.getVisibility());
         sets.groupSpinner.setSelection(0);
         idle();
         assertEquals(List.of("Powerball", " 1 2 3 4 5 + 6", " 7 8 9 10 11 + 12", "", "Daily 4", " 1 2 3 4"), rows());
         assertEquals("December 1, 2026", sets.emptyText.getText().toString());
         sets.listView.performItemClick(null, 3, 3);
-        assertEquals(View.INVISIBLE, sets.emailButton.getVisibility());
+        assertEquals(View.INVISIBLE, sets.deleteRowButton.getVisibility());
         sets.addButton.performClick();
         assertTrue(sets.groupSpinner.isPopupShowing());
     }
