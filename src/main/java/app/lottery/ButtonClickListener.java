@@ -39,9 +39,9 @@ public final class ButtonClickListener implements View.OnClickListener
 			NumberSetsFragment.showAlert(owner, owner.getResources().getString(R.string.edit_message));
 			break;
 		case 2: {
-			Animation loadAnimation = AnimationUtils.loadAnimation(owner.getContext(), 2130771983);
-			loadAnimation.setInterpolator(new DampedCosineInterpolator(1.0));
-			owner.deleteRowButton.startAnimation(loadAnimation);
+			Animation animation = AnimationUtils.loadAnimation(owner.getContext(), 2130771983);
+			animation.setInterpolator(new DampedCosineInterpolator(1.0));
+			owner.deleteRowButton.startAnimation(animation);
 
 			String confirmDelete = owner.getResources().getString(R.string.confirm_delete);
 			String dateLabel = owner.getResources().getString(R.string.label_date);
@@ -109,9 +109,9 @@ public final class ButtonClickListener implements View.OnClickListener
 			}
 			break;
 		case 5: {
-			final Animation loadAnimation = AnimationUtils.loadAnimation(owner.getContext(), 2130771982);
-			loadAnimation.setInterpolator(new DampedCosineInterpolator(80.0));
-			owner.emptyText.startAnimation(loadAnimation);
+			final Animation animation = AnimationUtils.loadAnimation(owner.getContext(), 2130771982);
+			animation.setInterpolator(new DampedCosineInterpolator(80.0));
+			owner.emptyText.startAnimation(animation);
 
 			if (LotteryState.drawHistory.size() == 0) {
 				NumberSetsFragment.showAlert(owner, owner.getResources().getString(R.string.no_dates));

@@ -240,8 +240,8 @@ public final class GameActionListener implements View.OnClickListener {
                         // performClick runs the handlers synchronously. selectedPosition is set
                         // after the sort click and before the share click's handler runs.
                         NumberSetsFragment.sortButton.performClick();
-                        ArrayList summaries = new ArrayList(map.keySet());
-                        LotteryState.selectedPosition = summaries.indexOf(dateString);
+                        ArrayList dates = new ArrayList(map.keySet());
+                        LotteryState.selectedPosition = dates.indexOf(dateString);
                         NumberSetsFragment.shareButton.performClick();
 
                     } catch (IOException e) {

@@ -51,9 +51,9 @@ public class NumberSetsFragment extends Fragment
 	public static ImageButton sortButton;
 
 	public static void animatePress(final NumberSetsFragment fragment, final ImageButton button) {
-		final Animation loadAnimation = AnimationUtils.loadAnimation(fragment.getContext(), 2130771982);
-		loadAnimation.setInterpolator(new DampedCosineInterpolator(80.0));
-		button.startAnimation(loadAnimation);
+		final Animation animation = AnimationUtils.loadAnimation(fragment.getContext(), 2130771982);
+		animation.setInterpolator(new DampedCosineInterpolator(80.0));
+		button.startAnimation(animation);
 	}
 
 	public static void showAlert(final Fragment fragment, final String message) {
@@ -98,8 +98,8 @@ public class NumberSetsFragment extends Fragment
 			}
 			this.saveData();
 		}
-		catch (IOException obj) {
-			obj.printStackTrace();
+		catch (IOException e) {
+			e.printStackTrace();
 			showAlert(this, this.getResources().getString(R.string.save_failed));
 		}
 	}
@@ -132,21 +132,21 @@ public class NumberSetsFragment extends Fragment
 
 	@Override
 	public final View onCreateView(final LayoutInflater layoutInflater, final ViewGroup viewGroup, final Bundle savedInstanceState) {
-		final View inflate = layoutInflater.inflate(R.layout.sets_screen, viewGroup, false);
+		final View view = layoutInflater.inflate(R.layout.sets_screen, viewGroup, false);
 		MobileAds.initialize(this.getContext(), new AdInitListener());
 
-		AdView adView = inflate.findViewById(R.id.sets_banner);
+		AdView adView = view.findViewById(R.id.sets_banner);
 		adView.loadAd(new AdRequest.Builder().build());
 
-		this.groupSpinner = inflate.findViewById(R.id.groups);
-		this.listView = inflate.findViewById(R.id.sets);
-		(this.deleteRowButton = inflate.findViewById(R.id.delete_row)).setVisibility(View.INVISIBLE);
-		this.addButton = inflate.findViewById(R.id.add);
-		sortButton = inflate.findViewById(R.id.sort);
-		shareButton = inflate.findViewById(R.id.share);
-		this.editButton = inflate.findViewById(R.id.edit);
-		this.deleteButton = inflate.findViewById(R.id.delete_menu);
-		this.emptyText = inflate.findViewById(R.id.empty);
+		this.groupSpinner = view.findViewById(R.id.groups);
+		this.listView = view.findViewById(R.id.sets);
+		(this.deleteRowButton = view.findViewById(R.id.delete_row)).setVisibility(View.INVISIBLE);
+		this.addButton = view.findViewById(R.id.add);
+		sortButton = view.findViewById(R.id.sort);
+		shareButton = view.findViewById(R.id.share);
+		this.editButton = view.findViewById(R.id.edit);
+		this.deleteButton = view.findViewById(R.id.delete_menu);
+		this.emptyText = view.findViewById(R.id.empty);
 		if (LotteryState.drawHistory.size() > 0) {
 			this.refreshGroups();
 			// On open, the last group is selected.
@@ -178,6 +178,6 @@ public class NumberSetsFragment extends Fragment
 
 		this.deleteButton.setOnClickListener(new ButtonClickListener(this, 3));
 
-		return inflate;
+		return view;
 	}
 }
