@@ -39,9 +39,14 @@ public final class ButtonClickListener implements View.OnClickListener
 			NumberSetsFragment.showAlert(owner, owner.getResources().getString(R.string.edit_message));
 			break;
 		case 2: {
-			Animation animation = AnimationUtils.loadAnimation(owner.getContext(), 2130771983);
-			animation.setInterpolator(new DampedCosineInterpolator(1.0));
-			owner.deleteRowButton.startAnimation(animation);
+			NumberSetsFragment owner = this.owner;
+			View deleteRowButton = owner.deleteRowButton;
+			Context context = owner.getContext();
+			int animationId = 2130771983;
+			Animation animation = AnimationUtils.loadAnimation(context, animationId);
+			DampedCosineInterpolator interpolator = new DampedCosineInterpolator(1.0);
+			animation.setInterpolator(interpolator);
+			deleteRowButton.startAnimation(animation);
 
 			String confirmDelete = owner.getResources().getString(R.string.confirm_delete);
 			String dateLabel = owner.getResources().getString(R.string.label_date);
@@ -69,7 +74,8 @@ public final class ButtonClickListener implements View.OnClickListener
 					LotteryState.drawHistory.remove(owner.selectedGroup);
 				}
 				else {
-					((List)LotteryState.drawHistory.get(owner.selectedGroup)).remove(parentItem + ">" + owner.selectedItem);
+					String str = parentItem + ">" + owner.selectedItem;
+					((List)LotteryState.drawHistory.get(owner.selectedGroup)).remove(str);
 				}
 
 				// A single set is deleted at once, but a game line goes through the confirmation
@@ -109,9 +115,13 @@ public final class ButtonClickListener implements View.OnClickListener
 			}
 			break;
 		case 5: {
-			final Animation animation = AnimationUtils.loadAnimation(owner.getContext(), 2130771982);
-			animation.setInterpolator(new DampedCosineInterpolator(80.0));
-			owner.emptyText.startAnimation(animation);
+			final View emptyText = owner.emptyText;
+			final Context context = owner.getContext();
+			int animationId = 2130771982;
+			final Animation animation = AnimationUtils.loadAnimation(context, animationId);
+			DampedCosineInterpolator interpolator = new DampedCosineInterpolator(80.0);
+			animation.setInterpolator(interpolator);
+			emptyText.startAnimation(animation);
 
 			if (LotteryState.drawHistory.size() == 0) {
 				NumberSetsFragment.showAlert(owner, owner.getResources().getString(R.string.no_dates));

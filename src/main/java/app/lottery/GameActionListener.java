@@ -38,9 +38,10 @@ public final class GameActionListener implements View.OnClickListener {
             case 0:
                 // Animates logoView with the damped interpolator at frequency 80, then opens the
                 // game dropdown.
+                View logoView = fragment.logoView;
                 Animation animation = AnimationUtils.loadAnimation(fragment.getContext(), 2130771982);
                 animation.setInterpolator(new DampedCosineInterpolator(80.0d));
-                fragment.logoView.startAnimation(animation);
+                logoView.startAnimation(animation);
                 fragment.gameSpinner.performClick();
                 return;
 

@@ -1,5 +1,6 @@
 package app.lottery;
 
+import android.app.Fragment;
 import android.content.ActivityNotFoundException;
 import android.content.Intent;
 import android.net.Uri;
@@ -28,13 +29,14 @@ public final class MenuActionListener implements View.OnClickListener {
                 Intent intent = new Intent(Intent.ACTION_SEND);
                 intent.setType("message/rfc822");
                 intent.putExtra(Intent.EXTRA_EMAIL, new String[]{"devteam@mail.example"});
-                intent.putExtra(Intent.EXTRA_SUBJECT, this.fragment.getResources().getString(R.string.email_subject));
-                intent.putExtra(Intent.EXTRA_TEXT, this.fragment.getResources().getString(R.string.email_body));
+                Fragment host = this.fragment;
+                intent.putExtra(Intent.EXTRA_SUBJECT, host.getResources().getString(R.string.email_subject));
+                intent.putExtra(Intent.EXTRA_TEXT, host.getResources().getString(R.string.email_body));
                 try {
-                    this.fragment.startActivity(Intent.createChooser(intent, this.fragment.getResources().getString(R.string.email_chooser)));
+                    host.startActivity(Intent.createChooser(intent, host.getResources().getString(R.string.email_chooser)));
                     return;
                 } catch (ActivityNotFoundException e) {
-                    Toast.makeText(this.fragment.getActivity(), this.fragment.getResources().getString(R.string.no_email_app), Toast.LENGTH_SHORT).show();
+                    Toast.makeText(host.getActivity(), host.getResources().getString(R.string.no_email_app), Toast.LENGTH_SHORT).show();
                     return;
                 }
             case 1:
@@ -42,28 +44,33 @@ public final class MenuActionListener implements View.OnClickListener {
                 // string resources.
                 Uri blogUri = Uri.parse("http://devteam.example");
                 Intent blogIntent = new Intent(Intent.ACTION_VIEW, blogUri);
-                this.fragment.startActivity(blogIntent);
+                LotteryMenuFragment blogHost = this.fragment;
+                blogHost.startActivity(blogIntent);
                 return;
             case 2:
                 Uri followUri = Uri.parse("https://twitter.com/intent/follow?screen_name=devteam");
                 Intent followIntent = new Intent(Intent.ACTION_VIEW, followUri);
-                this.fragment.startActivity(followIntent);
+                LotteryMenuFragment followHost = this.fragment;
+                followHost.startActivity(followIntent);
                 return;
             case 3:
-                Uri firstLinkUri = Uri.parse(this.fragment.getResources().getString(R.string.link_one));
+                Fragment firstLinkHost = this.fragment;
+                Uri firstLinkUri = Uri.parse(firstLinkHost.getResources().getString(R.string.link_one));
                 Intent firstLinkIntent = new Intent(Intent.ACTION_VIEW, firstLinkUri);
-                this.fragment.startActivity(firstLinkIntent);
+                firstLinkHost.startActivity(firstLinkIntent);
                 return;
             case 4:
-                Uri secondLinkUri = Uri.parse(this.fragment.getResources().getString(R.string.link_two));
+                Fragment secondLinkHost = this.fragment;
+                Uri secondLinkUri = Uri.parse(secondLinkHost.getResources().getString(R.string.link_two));
                 Intent secondLinkIntent = new Intent(Intent.ACTION_VIEW, secondLinkUri);
-                this.fragment.startActivity(secondLinkIntent);
+                secondLinkHost.startActivity(secondLinkIntent);
                 return;
             // Every action above 4 lands here.
             default:
-                Uri thirdLinkUri = Uri.parse(this.fragment.getResources().getString(R.string.link_three));
+                Fragment thirdLinkHost = this.fragment;
+                Uri thirdLinkUri = Uri.parse(thirdLinkHost.getResources().getString(R.string.link_three));
                 Intent thirdLinkIntent = new Intent(Intent.ACTION_VIEW, thirdLinkUri);
-                this.fragment.startActivity(thirdLinkIntent);
+                thirdLinkHost.startActivity(thirdLinkIntent);
                 return;
         }
     }

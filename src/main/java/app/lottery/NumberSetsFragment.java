@@ -2,6 +2,7 @@ package app.lottery;
 
 import android.app.AlertDialog;
 import android.app.Fragment;
+import android.content.Context;
 import android.os.Bundle;
 import android.text.TextUtils;
 import android.view.LayoutInflater;
@@ -52,7 +53,8 @@ public class NumberSetsFragment extends Fragment
 
 	public static void animatePress(final NumberSetsFragment fragment, final ImageButton button) {
 		final Animation animation = AnimationUtils.loadAnimation(fragment.getContext(), 2130771982);
-		animation.setInterpolator(new DampedCosineInterpolator(80.0));
+		final DampedCosineInterpolator interpolator = new DampedCosineInterpolator(80.0);
+		animation.setInterpolator(interpolator);
 		button.startAnimation(animation);
 	}
 
@@ -67,7 +69,8 @@ public class NumberSetsFragment extends Fragment
 	public final void refreshGroups() {
 		final ArrayList<String> list = new ArrayList<String>(LotteryState.drawHistory.keySet());
 		final ArrayAdapter adapter = new ArrayAdapter(this.getContext(), R.layout.group_row, list);
-		this.groupSpinner.setAdapter(adapter);
+		final Spinner groupSpinner = this.groupSpinner;
+		groupSpinner.setAdapter(adapter);
 	}
 
 	/**
@@ -133,7 +136,9 @@ public class NumberSetsFragment extends Fragment
 	@Override
 	public final View onCreateView(final LayoutInflater layoutInflater, final ViewGroup viewGroup, final Bundle savedInstanceState) {
 		final View view = layoutInflater.inflate(R.layout.sets_screen, viewGroup, false);
-		MobileAds.initialize(this.getContext(), new AdInitListener());
+		final Context context = this.getContext();
+		final AdInitListener initListener = new AdInitListener();
+		MobileAds.initialize(context, initListener);
 
 		AdView adView = view.findViewById(R.id.sets_banner);
 		adView.loadAd(new AdRequest.Builder().build());
@@ -160,7 +165,8 @@ public class NumberSetsFragment extends Fragment
 
 		// Mode 1 matches the mode that ListItemClickListener expects from this fragment. The
 		// ButtonClickListener modes below must match its switch.
-		this.listView.setOnItemClickListener(new ListItemClickListener(this, 1));
+		final ListItemClickListener itemClickListener = new ListItemClickListener(this, 1);
+		this.listView.setOnItemClickListener(itemClickListener);
 
 		this.groupSpinner.setOnItemSelectedListener(new ItemSelectListener(this, 1));
 
